@@ -1,0 +1,220 @@
+package com.melvavio.app.site.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.melvavio.app.lib.utils.DensityUtils;
+import com.melvavio.app.site.R;
+import com.melvavio.app.site.adpater.IndexAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class QuickIndexListView extends FrameLayout {
+
+    private PinnedHeaderListView listView;
+    private LetterListView letterListView;
+    private LayoutInflater inflater;
+    private IndexAdapter adapter;
+    private Context context;
+    private boolean useOffset;
+    /**
+     * A single task instance is kept so that removeCallbacks can cancel a pending hide when a new
+     * letter is shown.
+     */
+    private Runnable hideOverlayTask = new HideOverlayTask(this);
+    private Handler handler = new Handler();
+    private TextView overlayText;
+    private PopupWindow popupWindow;
+    private View anchorView;
+    /**
+     * Default horizontal shift of 35 dp, converted to pixels; it applies only when useOffset is
+     * true.
+     */
+    private int offset = DensityUtils.dpToPx(getContext(), (float) 35.0);
+
+    public QuickIndexListView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public QuickIndexListView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context);
+    }
+
+    public QuickIndexListView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        init(context);
+    }
+
+    /**
+     * Position is the entry's index in the map's iteration order, counted before empty lists are
+     * skipped, so positions may have gaps. A null or empty map returns null, not an empty list,
+     * and an empty key throws on substring.
+     */
+    @Deprecated
+    public static <T> ArrayList<IndexItem> buildIndexList(Map<String, List<T>> map) {
+        ArrayList<IndexItem> list = null;
+        if(null != map) {
+            if(map.size() > 0) {
+                list = new ArrayList();
+                List list1 = new ArrayList(map.entrySet());
+
+                for(int i = 0; i < list1.size(); ++i) {
+                    Map.Entry entry = (Map.Entry)list1.get(i);
+                    String letter = ((String)entry.getKey()).substring(0, 1);
+                    List valueList = ((List)entry.getValue());
+                    if(null != valueList && valueList.size() > 0) {
+                        IndexItem indexItem = new IndexItem();
+                        indexItem.letter = letter;
+                        indexItem.name = ((String)entry.getKey());
+                        indexItem.position = i;
+                        list.add(indexItem);
+                    }
+                }
+            }
+        }
+
+        return list;
+    }
+
+    private void init(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        inflater.inflate(R.layout.quick_index, this, true);
+        listView = (PinnedHeaderListView)findViewById(R.id.pinned_header_list_view);
+        letterListView = (LetterListView)findViewById(R.id.letter_list_view);
+    }
+
+    private void showOverlay(String str) {
+        // Does nothing until attachOverlay has created the popup and set the anchor.
+        if (null != popupWindow && null != anchorView) {
+            // Cancelling first restarts the 1.5 second timer on every touch, so the overlay stays
+            // up while the finger moves across letters.
+            handler.removeCallbacks(hideOverlayTask);
+            overlayText.setText(str);
+            // An already visible popup is only updated, so it keeps its first position even if the
+            // offset changes.
+            if (popupWindow.isShowing()) {
+                popupWindow.update();
+            } else if (useOffset) {
+                popupWindow.showAtLocation(anchorView, Gravity.CENTER, offset, 0);
+            } else {
+                popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
+            }
+            scheduleHide();
+        }
+    }
+
+    private void scheduleHide() {
+        handler.postDelayed(hideOverlayTask, 1500L);
+    }
+
+    public void dismissOverlay() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
+
+    /**
+     * Only the first call has any effect; later calls keep the original anchor and popup.
+     */
+    public void attachOverlay(Activity activity, View anchorView) {
+        if (popupWindow == null) {
+            this.anchorView = anchorView;
+            overlayText = (TextView)LayoutInflater.from(activity).inflate(R.layout.quick_index_overlay, null);
+            int height = getResources().getDimensionPixelSize(R.dimen.quickindex_overlay_height);
+            int width = getResources().getDimensionPixelSize(R.dimen.quickindex_overlay_width);
+            popupWindow = new PopupWindow(overlayText, width, height);
+        }
+    }
+
+
+    public void addHeaderView(View paramView) {
+        this.listView.addHeaderView(paramView);
+    }
+
+    public PinnedHeaderListView getPinnedHeaderListView() {
+        return this.listView;
+    }
+
+    public void setAdapter(IndexAdapter adapter) {
+        this.adapter = adapter;
+        this.listView.setAdapter(adapter);
+    }
+
+    public void setDivider(Drawable paramDrawable) {
+        this.listView.setDivider(paramDrawable);
+    }
+
+    public void setDividerHeight(int paramInt) {
+        this.listView.setDividerHeight(paramInt);
+    }
+
+    public void setEmptyView(View paramView) {
+        this.listView.setEmptyView(paramView);
+    }
+
+    public void setLetterListViewShowed(boolean paramBoolean) {
+        LetterListView localLetterListView = this.letterListView;
+        localLetterListView.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
+    }
+
+    public void setLetterViewMarginBottom(int paramInt) {
+        // The margin is set in place without requestLayout, so it shows only at the next layout
+        // pass.
+        if ((this.letterListView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            ((ViewGroup.MarginLayoutParams)this.letterListView.getLayoutParams()).bottomMargin = paramInt;
+        }
+    }
+
+    public void setLetters(List<IndexItem> paramList) {
+        this.letterListView.setPy(paramList);
+        this.letterListView.setOnTouchingLetterChangedListener(new LetterTouchListener(this));
+    }
+
+    public void setListViewChoiceMode(int paramInt) {
+        // Choice mode is applied only above API level 10 and is ignored silently below it.
+        if (Build.VERSION.SDK_INT > 10) {
+            this.listView.setChoiceMode(paramInt);
+        }
+    }
+
+    public void setOffSetValue(int paramInt) {
+        this.offset = paramInt;
+    }
+
+    public void setOnItemClickListener(BrandItemClickListener paramOnItemClickListener) {
+        this.listView.setOnItemClickListener(paramOnItemClickListener);
+    }
+
+    /**
+     * This overload takes the long-click listener, despite sharing the click method's name.
+     */
+    public void setOnItemClickListener(ItemLongClickListener paramItemLongClickListener) {
+        this.listView.setOnItemLongClickListener(paramItemLongClickListener);
+    }
+
+    public void setOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener) {
+        this.listView.setOnScrollListener(paramOnScrollListener);
+    }
+
+    public void setSelection(int paramInt) {
+        // Always passes -1 as the second argument to selectPosition.
+        this.listView.selectPosition(paramInt, -1);
+    }
+}
