@@ -54,7 +54,7 @@ public class LetterListView extends View {
 		int singleHeight = height / pinyinItems.size();// 获取每一个字母的高度
 
 		for (int i = 0; i < pinyinItems.size(); i++) {
-			paint.setTextSize(DensityUtil.dip2px(context, 12));
+			paint.setTextSize(DensityUtil.dipToPx(context, 12));
 			paint.setTypeface(Typeface.DEFAULT_BOLD);
 			paint.setAntiAlias(true);
 			paint.setColor(getResources().getColor(R.color.gray_333333));

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.melvavio.app.lib.utils.DensityUtils;
+import com.melvavio.app.lib.utils.DensityUtil;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.adpater.IndexAdapter;
 
@@ -44,7 +44,7 @@ public class QuickIndexListView extends FrameLayout {
      * Default horizontal shift of 35 dp, converted to pixels; it applies only when useOffset is
      * true.
      */
-    private int offset = DensityUtils.dpToPx(getContext(), (float) 35.0);
+    private int offset = DensityUtil.dipToPx(getContext(), (float) 35.0);
 
     public QuickIndexListView(Context context) {
         super(context);

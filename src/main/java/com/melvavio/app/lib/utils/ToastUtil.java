@@ -1,0 +1,18 @@
+package com.melvavio.app.lib.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * ToastUtil
+ */
+public class ToastUtil {
+
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+}
