@@ -35,15 +35,15 @@ public class PicassoImageLoader implements ImageLoader {
     public void a(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height) {
         // The path is wrapped in a File, so it must be a local file path rather than a URL. The
         // same drawable is passed to two of the request calls.
-        Picasso.a(activity)
-                .a(new File(path))
-                .a(defaultDrawable)
-                .b(defaultDrawable)
-                .a(config)
-                .a(width, height)
-                .b()
-                .a(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                .a(imageView);
+        Picasso.with(activity)
+                .load(new File(path))
+                .placeholder(defaultDrawable)
+                .error(defaultDrawable)
+                .config(config)
+                .resize(width, height)
+                .centerInside()
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                .into(imageView);
     }
 
     /**

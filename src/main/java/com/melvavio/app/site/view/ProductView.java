@@ -140,7 +140,7 @@ public class ProductView extends RelativeLayout {
             url = null;
         }
         if (usePlaceholder) {
-            Picasso.with(this.getContext().getApplicationContext()).load(url).a(placeholderResid).into(imageView);
+            Picasso.with(this.getContext().getApplicationContext()).load(url).placeholder(placeholderResid).into(imageView);
         } else {
             Picasso.with(this.getContext().getApplicationContext()).load(url).into(imageView);
         }

@@ -170,8 +170,8 @@ public class MessageCenterActivity extends BaseHeaderActivity implements AbsList
         if (scrollState == SCROLL_STATE_IDLE) {
             int lastVisiblePos = view.getLastVisiblePosition();
             // Because getCount includes the footer, this fires only when the footer is the last
-            // visible row; it is skipped when no more pages remain or while c() returns true.
-            if (lastVisiblePos == view.getCount() - 1 && !ptrClassicFrameLayout.c() && hasMore) {
+            // visible row; it is skipped when no more pages remain or while a refresh runs.
+            if (lastVisiblePos == view.getCount() - 1 && !ptrClassicFrameLayout.isRefreshing() && hasMore) {
                 loadMessages();
             }
         }

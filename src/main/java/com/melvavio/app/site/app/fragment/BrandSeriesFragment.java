@@ -171,7 +171,7 @@ public class BrandSeriesFragment extends BaseHeaderFragment {
         if (StringUtils.isEmpty(logoUrl)) {
             logoUrl = null;
         }
-        Picasso.with(EBYApplication.getInstance()).load(logoUrl).a(R.drawable.place_holder_brand).into(brandLogo);
+        Picasso.with(EBYApplication.getInstance()).load(logoUrl).placeholder(R.drawable.place_holder_brand).into(brandLogo);
         // Animate only when closed; setting visibility afterwards keeps the drawer shown when it
         // was already open.
         if (!detail.isOpened()) {

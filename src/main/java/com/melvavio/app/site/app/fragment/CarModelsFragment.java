@@ -146,7 +146,7 @@ public class CarModelsFragment extends BaseHeaderFragment {
         brandSeriesName.setText(text);
         Picasso.with(EBYApplication.getInstance())
                 .load(brandLogoUrl)
-                .a(R.drawable.place_holder_brand)
+                .placeholder(R.drawable.place_holder_brand)
                 .into(brandLogo);
 
         listView.setAdapter(modelAdapter);
