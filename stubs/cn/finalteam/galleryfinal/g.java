@@ -1,6 +1,6 @@
 // Stand-in for GalleryFinal's entry class, under the obfuscated name the app calls
 // (cn.finalteam.galleryfinal.g). a(requestCode, callback) opens the system photo picker over the
-// activity in front (init(Application) lets it follow which one that is) and reports the chosen
+// activity in front (init lets it follow which one that is) and reports the chosen
 // photo; a(requestCode, path, callback) crops a photo file to its centre square, written beside it,
 // and reports the cropped file.
 package cn.finalteam.galleryfinal;
@@ -33,9 +33,13 @@ public class g {
 
     private static Activity front;
     private static Callback pending;
+    private static ImageLoader imageLoader;
 
-    /** Follows the activity in front, over which the picker opens. */
-    public static void init(Application application) {
+    /**
+     * Takes the app's image loader and follows the activity in front, over which the picker opens.
+     */
+    public static void init(Application application, ImageLoader loader) {
+        imageLoader = loader;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) { }
             public void onActivityStarted(Activity activity) { }
@@ -45,6 +49,11 @@ public class g {
             public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             public void onActivityDestroyed(Activity activity) { if (front == activity) front = null; }
         });
+    }
+
+    /** GalleryFinal draws its photos through it; the system picker opened here draws its own. */
+    public static ImageLoader getImageLoader() {
+        return imageLoader;
     }
 
     /** openGallerySingle */
