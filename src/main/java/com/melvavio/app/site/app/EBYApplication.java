@@ -1,7 +1,12 @@
 package com.melvavio.app.site.app;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import com.melvavio.app.lib.utils.NetworkUtils;
+import com.melvavio.app.lib.utils.StringUtils;
 
 public class EBYApplication extends Application {
 
@@ -21,11 +26,32 @@ public class EBYApplication extends Application {
         instance = this;
 
         sharedPreference = getSharedPreferences(Constants.CONFIG_FILE_NAME, MODE_PRIVATE);
+
+        deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
 
     public static EBYApplication getInstance() {
         return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public boolean isNetworkConnected() {
+        return NetworkUtils.isNetworkAvailable(this);
+    }
+
+    /**
+     * Logged in means a login token is stored.
+     */
+    public boolean isLoggedIn() {
+        return StringUtils.isNotEmpty(sharedPreference.getString(Constants.CONFIG_TOKEN, null));
+    }
+
+    public DeviceInfo getDeviceInfo() {
+        return new DeviceInfo(deviceId);
     }
 
     public SharedPreferences getSharedPreference() {
@@ -38,7 +64,6 @@ public class EBYApplication extends Application {
      * @return
      */
     public static String getDeviceId_2() {
-        // Nothing in this class assigns deviceId, so this returns null.
         return deviceId;
     }
 

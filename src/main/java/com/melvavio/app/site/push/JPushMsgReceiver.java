@@ -9,8 +9,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.melvavio.app.lib.utils.Logger;
 import com.melvavio.app.lib.utils.StringUtils;
-import com.melvavio.app.site.helper.Navigator;
-import com.melvavio.app.site.helper.Preferences;
+import com.melvavio.app.site.util.Navigator;
+import com.melvavio.app.site.util.Preferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;

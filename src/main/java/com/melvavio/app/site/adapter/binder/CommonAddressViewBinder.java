@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.app.activity.BaseActivity;
 import com.melvavio.app.site.app.activity.CommonAddressAddActivity;
-import com.melvavio.app.site.navigation.Navigator;
+import com.melvavio.app.site.util.Navigator;
 import com.melvavio.app.site.model.ConsumerAddress;
 
 /**

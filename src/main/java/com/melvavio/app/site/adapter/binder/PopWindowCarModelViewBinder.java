@@ -7,7 +7,7 @@ import butterknife.Bind;
 
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.utils.ImageLoader2;
-import com.melvavio.app.site.utils.ViewUtils;
+import com.melvavio.app.site.util.ViewUtils;
 import com.melvavio.app.site.model.ConsumerCarModel;
 
 /**

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.melvavio.app.lib.utils.StringUtils;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.utils.ImageLoader2;
-import com.melvavio.app.site.utils.ViewUtils;
+import com.melvavio.app.site.util.ViewUtils;
 import com.melvavio.app.site.model.Product;
 
 /**

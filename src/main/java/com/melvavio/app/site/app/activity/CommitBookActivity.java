@@ -18,8 +18,8 @@ import com.melvavio.app.lib.utils.ToastUtil;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
 import com.melvavio.app.site.helper.CityChangeHelper;
-import com.melvavio.app.site.helper.Navigator;
-import com.melvavio.app.site.helper.Preferences;
+import com.melvavio.app.site.util.Navigator;
+import com.melvavio.app.site.util.Preferences;
 import com.melvavio.app.site.model.ConsumerAddress;
 import com.melvavio.app.site.view.ClearButtonBinder;
 

@@ -14,7 +14,7 @@ import com.melvavio.app.lib.utils.Logger;
 import com.melvavio.app.lib.utils.adapter.ItemAdapter;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
-import com.melvavio.app.site.helper.Navigator;
+import com.melvavio.app.site.util.Navigator;
 import com.melvavio.app.site.model.ConsumerAddress;
 
 /**

@@ -22,7 +22,7 @@ import com.melvavio.app.site.app.fragment.HomeFragment;
 import com.melvavio.app.site.app.fragment.OrderFragment;
 import com.melvavio.app.site.app.fragment.PersonalCenterFragment;
 import com.melvavio.app.site.app.fragment.WebFragment;
-import com.melvavio.app.site.utils.Navigator;
+import com.melvavio.app.site.util.Navigator;
 
 /**
  * Hosts four tabs (home, discovery, order, personal center) driven by a radio group; radio N and

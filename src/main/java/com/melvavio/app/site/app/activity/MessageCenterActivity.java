@@ -16,7 +16,7 @@ import com.melvavio.app.lib.utils.Logger;
 import com.melvavio.app.lib.utils.adapter.ItemAdapter;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
-import com.melvavio.app.site.utils.ViewUtils;
+import com.melvavio.app.site.util.ViewUtils;
 import com.melvavio.app.site.model.Message;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
