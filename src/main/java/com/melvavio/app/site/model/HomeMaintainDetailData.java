@@ -18,6 +18,8 @@ public class HomeMaintainDetailData {
 	
 	private DiscountStyle codeCoupon;
 	
+	private String codeRule;
+	
 	private String componentIds;
 	
 	private List<ServiceDetailItem> items;
@@ -48,6 +50,10 @@ public class HomeMaintainDetailData {
 
 	public DiscountStyle getCodeCoupon() {
 		return codeCoupon;
+	}
+
+	public String getCodeRule() {
+		return codeRule;
 	}
 
 	public String getComponentIds() {

@@ -1,0 +1,42 @@
+package com.melvavio.app.site.model;
+
+public class OrderBasic {
+
+    private int id;
+    private String addTime;
+    private String serviceItems;
+    private String statusDesc;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getAddTime() {
+        return addTime;
+    }
+
+    public String getServiceItems() {
+        return serviceItems;
+    }
+
+    public String getStatusDesc() {
+        return statusDesc;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setAddTime(String addTime) {
+        this.addTime = addTime;
+    }
+
+    public void setServiceItems(String serviceItems) {
+        this.serviceItems = serviceItems;
+    }
+
+    public void setStatusDesc(String statusDesc) {
+        this.statusDesc = statusDesc;
+    }
+
+}

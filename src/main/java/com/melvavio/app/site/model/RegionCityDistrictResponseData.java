@@ -1,0 +1,17 @@
+package com.melvavio.app.site.model;
+
+import java.util.ArrayList;
+
+public class RegionCityDistrictResponseData {
+
+    private ArrayList<Region> region;
+
+    public ArrayList<Region> getRegion() {
+        return region;
+    }
+
+    public void setRegion(ArrayList<Region> region) {
+        this.region = region;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.melvavio.app.site.model;
+
+import java.util.List;
+
+public class Regions {
+
+    private List<Region> regions;
+
+    public List<Region> getRegions() {
+        return regions;
+    }
+
+    public void setRegions(List<Region> regions) {
+        this.regions = regions;
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.melvavio.app.site.model;
+
+import java.util.List;
+
+/**
+ * 保养详情中的一项服务和它包含的商品
+ */
+public class ServiceDetailItem {
+
+    private boolean canDelete;
+    private String itemName;
+    private String price;
+    private int productId;
+    private List<ServiceProduct> serviceProducts;
+    private boolean support;
+
+    public boolean canDelete() {
+        return canDelete;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public List<ServiceProduct> getServiceProducts() {
+        return serviceProducts;
+    }
+
+    public boolean isSupport() {
+        return support;
+    }
+
+    public void setCanDelete(boolean canDelete) {
+        this.canDelete = canDelete;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
+    }
+
+    public void setServiceProducts(List<ServiceProduct> serviceProducts) {
+        this.serviceProducts = serviceProducts;
+    }
+
+    public void setSupport(boolean support) {
+        this.support = support;
+    }
+}
