@@ -36,7 +36,9 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 
+import okhttp3.ConnectionSpec;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -54,7 +56,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * 服务端接口. 接口地址取自系统属性eby.api.base (每次请求时读取), 默认是UrlPatten的域名;
+ * 服务端接口 (http). 接口地址取自系统属性eby.api.base (每次请求时读取), 默认是UrlPatten的域名;
  * 登录后的请求在请求头t中带上config_token.
  */
 public class ApiService {
@@ -70,7 +72,9 @@ public class ApiService {
 
     private static final Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(BUILD_BASE_URL)
-            .client(new OkHttpClient.Builder().addInterceptor(new ApiInterceptor()).build())
+            .client(new OkHttpClient.Builder()
+                    .connectionSpecs(Collections.singletonList(ConnectionSpec.CLEARTEXT))
+                    .addInterceptor(new ApiInterceptor()).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build();
 

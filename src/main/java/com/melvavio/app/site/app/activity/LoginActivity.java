@@ -15,7 +15,7 @@ import com.melvavio.app.lib.utils.StringUtils;
 import com.melvavio.app.lib.utils.ToastUtil;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
-import com.melvavio.app.site.api.callback.ApiCallback;
+import com.melvavio.app.site.api.Callback;
 import com.melvavio.app.site.app.EBYApplication;
 import com.melvavio.app.site.util.KeyboardUtils;
 import com.melvavio.app.site.model.LoginEResponse;
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseHeaderActivity implements View.OnClickLis
     /**
      * 登录响应
      */
-    private ApiCallback<LoginEResponse> loginCallback =
+    private Callback<LoginEResponse> loginCallback =
             new LoginResponseCallback(this, this);
 
     /**

@@ -1,0 +1,106 @@
+package com.melvavio.app.site.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.melvavio.app.site.app.Constants;
+import com.melvavio.app.site.app.EBYApplication;
+import com.melvavio.app.site.model.GetRegionsResponse;
+import com.melvavio.app.site.model.PersonalCenterEResponse;
+import com.melvavio.app.site.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiServiceTest {
+
+    private StubServer server;
+
+    static class Recorder<T> extends Callback<T> {
+        T response;
+        Throwable failure;
+        boolean done;
+
+        Recorder() {
+            super(RuntimeEnvironment.getApplication());
+        }
+
+        @Override
+        public void onResponse(T response) {
+            this.response = response;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(Throwable t) {
+            super.onFailure(t);
+            failure = t;
+            done = true;
+        }
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Enqueues the call and runs the main looper until the callback has been called there. */
+    private static <T> Recorder<T> answer(Call<T> call) throws InterruptedException {
+        Recorder<T> recorder = new Recorder<>();
+        call.enqueue(recorder);
+        for (int i = 0; i < 1000 && !recorder.done; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return recorder;
+    }
+
+    @Test
+    public void successReachesOnResponseWithParsedModel() throws Exception {
+        Recorder<GetRegionsResponse> recorder = answer(ApiService.regionService.getRegions());
+        assertNull(recorder.failure);
+        assertEquals(ServiceResponse.Status.SUCCESS, recorder.response.getStatus());
+        assertEquals("深圳", recorder.response.getData().getRegions().get(0).getRegionName());
+    }
+
+    @Test
+    public void loggedInCallCarriesStoredToken() throws Exception {
+        EBYApplication.getInstance().getSharedPreference().edit()
+                .putString(Constants.CONFIG_TOKEN, server.loginToken("13800000000")).commit();
+        Recorder<PersonalCenterEResponse> recorder = answer(ApiService.api.getUserInfo());
+        assertEquals("13800000000", recorder.response.getData().getConsumer().getTel());
+    }
+
+    @Test
+    public void errorAnswerReachesOnFailureWithServerMessage() throws Exception {
+        Recorder<PersonalCenterEResponse> recorder = answer(ApiService.api.getUserInfo());
+        assertNull(recorder.response);
+        assertEquals("请先登录", recorder.failure.getMessage());
+    }
+
+    @Test
+    public void unreachableServerReachesOnFailure() throws Exception {
+        server.stop();
+        Recorder<GetRegionsResponse> recorder = answer(ApiService.regionService.getRegions());
+        assertNull(recorder.response);
+        assertNotNull(recorder.failure);
+    }
+}
