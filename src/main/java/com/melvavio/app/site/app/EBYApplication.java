@@ -5,8 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import cn.finalteam.galleryfinal.g;
+import cn.jpush.android.api.JPushInterface;
+
 import com.melvavio.app.lib.utils.NetworkUtils;
 import com.melvavio.app.lib.utils.StringUtils;
+import com.melvavio.app.site.location.LocationService;
 
 public class EBYApplication extends Application {
 
@@ -18,6 +22,8 @@ public class EBYApplication extends Application {
 
     private static String deviceId;
 
+    private LocationService locationService;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -28,6 +34,9 @@ public class EBYApplication extends Application {
         sharedPreference = getSharedPreferences(Constants.CONFIG_FILE_NAME, MODE_PRIVATE);
 
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        locationService = new LocationService(this);
+        g.init(this);
+        JPushInterface.init(this);
     }
 
 
@@ -48,6 +57,10 @@ public class EBYApplication extends Application {
      */
     public boolean isLoggedIn() {
         return StringUtils.isNotEmpty(sharedPreference.getString(Constants.CONFIG_TOKEN, null));
+    }
+
+    public LocationService getLocationService() {
+        return locationService;
     }
 
     public DeviceInfo getDeviceInfo() {

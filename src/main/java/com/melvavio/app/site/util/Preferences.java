@@ -37,10 +37,6 @@ public class Preferences {
         return prefs().getBoolean(key, defValue);
     }
 
-    public static void putBoolean(String key, boolean value) {
-        prefs().edit().putBoolean(key, value).apply();
-    }
-
     public static int getInt(String key, int defValue) {
         return prefs().getInt(key, defValue);
     }

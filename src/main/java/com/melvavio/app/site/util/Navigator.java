@@ -1,0 +1,165 @@
+package com.melvavio.app.site.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.DisplayMetrics;
+
+import com.melvavio.app.site.app.EBYApplication;
+import com.melvavio.app.site.app.activity.CommonAddressActivity;
+import com.melvavio.app.site.app.activity.CommonAddressAddActivity;
+import com.melvavio.app.site.app.activity.MainActivity;
+import com.melvavio.app.site.app.activity.MessageCenterActivity;
+import com.melvavio.app.site.app.activity.WebActivity;
+
+/**
+ * Opens the app's screens. open, start, startActivity and navigateTo are one call under the names
+ * the screens use; so are openUrl and openWebPage, goHome and openMain, dial and dialPhone.
+ */
+public class Navigator {
+
+    /**
+     * Navigator keeps no state, so there is nothing to set up.
+     */
+    public static void init() {
+    }
+
+    public static void startActivity(Context context, Class<?> cls) {
+        context.startActivity(new Intent(context, cls));
+    }
+
+    public static void startActivity(Context context, Class<?> cls, Bundle args) {
+        context.startActivity(new Intent(context, cls).putExtras(args));
+    }
+
+    public static void start(Context context, Class<?> cls) {
+        startActivity(context, cls);
+    }
+
+    public static void start(Context context, Class<?> cls, Bundle args) {
+        startActivity(context, cls, args);
+    }
+
+    public static void open(Context context, Class<?> cls) {
+        startActivity(context, cls);
+    }
+
+    public static void open(Context context, Class<?> cls, Bundle args) {
+        startActivity(context, cls, args);
+    }
+
+    public static void open(Activity activity, Class<?> cls, int requestCode) {
+        startForResult(activity, cls, requestCode);
+    }
+
+    public static void navigateTo(Context context, Class<?> cls) {
+        startActivity(context, cls);
+    }
+
+    public static void startForResult(Activity activity, Class<?> cls, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, cls), requestCode);
+    }
+
+    public static void startForResult(Activity activity, Class<?> cls, int requestCode, Bundle args) {
+        activity.startActivityForResult(new Intent(activity, cls).putExtras(args), requestCode);
+    }
+
+    public static void startForResult(Fragment fragment, Class<?> cls, int requestCode) {
+        fragment.startActivityForResult(new Intent(fragment.getActivity(), cls), requestCode);
+    }
+
+    /**
+     * Opens the url in the app's web screen.
+     */
+    public static void openUrl(Context context, String url) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("arg_content", url);
+        intent.putExtra("arg_content_type", "url");
+        context.startActivity(intent);
+    }
+
+    public static void openWebPage(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    /**
+     * Brings the main screen back to the front on the given tab.
+     */
+    public static void openMain(Context context, int tabIndex) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("tab_index", tabIndex);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    public static void goHome(Context context, int tabIndex) {
+        openMain(context, tabIndex);
+    }
+
+    /**
+     * Opens the dialer on a "tel:" uri.
+     */
+    public static void dial(Context context, String telUri) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(telUri)));
+    }
+
+    public static void dialPhone(Context context, String telUri) {
+        dial(context, telUri);
+    }
+
+    /**
+     * The customer service line, the number the car screens dial.
+     */
+    public static void callCustomerService(Context context) {
+        dial(context, "tel:5550100");
+    }
+
+    /**
+     * Opens the message center; the context may be a receiver's, so the screen gets a task of its
+     * own.
+     */
+    public static void openMessage(Context context, int messageId) {
+        Intent intent = new Intent(context, MessageCenterActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The address list in choose mode; the chosen address comes back as the "address" extra.
+     */
+    public static void openChooseAddress(Activity activity) {
+        Intent intent = new Intent(activity, CommonAddressActivity.class);
+        intent.putExtra("chooseAddress", true);
+        activity.startActivityForResult(intent, 202);
+    }
+
+    /**
+     * The address form, returning the new address as the "address" extra.
+     */
+    public static void openAddAddress(Activity activity) {
+        Intent intent = new Intent(activity, CommonAddressAddActivity.class);
+        intent.putExtra("add_for_result", true);
+        activity.startActivityForResult(intent, 206);
+    }
+
+    public static boolean isLogin(Context context) {
+        return EBYApplication.getInstance().isLoggedIn();
+    }
+
+    public static DisplayMetrics getDisplayMetrics(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics;
+    }
+
+    public static int getScreenWidth(Activity activity) {
+        return getDisplayMetrics(activity).widthPixels;
+    }
+
+    public static int getScreenHeight(Activity activity) {
+        return getDisplayMetrics(activity).heightPixels;
+    }
+}
