@@ -133,7 +133,7 @@ public class OrderDetailActivity extends BaseHeaderActivity {
         }
 
         //费用明细
-        charges.setChargeDetails(data.getCharges(), Navigator.getLabelColor(this));
+        charges.setChargeDetails(data.getCharges(), Navigator.getScreenWidth(this));
     }
 
     /**
