@@ -1,6 +1,7 @@
 package com.melvavio.app.site.adpater;
 
 import android.app.Activity;
+import android.content.res.TypedArray;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,18 +14,22 @@ import com.melvavio.app.site.R;
  */
 public class SplashPagerAdapter extends PagerAdapter {
 
-    private static final int[] PAGES = {R.drawable.splash_guide_1, R.drawable.splash_guide_2,
-            R.drawable.splash_guide_3};
-
     private final Activity activity;
+    private final int[] pages;
 
     public SplashPagerAdapter(Activity activity) {
         this.activity = activity;
+        TypedArray array = activity.getResources().obtainTypedArray(R.array.splash_guide_pages);
+        pages = new int[array.length()];
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = array.getResourceId(i, 0);
+        }
+        array.recycle();
     }
 
     @Override
     public int getCount() {
-        return PAGES.length;
+        return pages.length;
     }
 
     @Override
@@ -36,7 +41,7 @@ public class SplashPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView page = new ImageView(activity);
         page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        page.setImageResource(PAGES[position]);
+        page.setImageResource(pages[position]);
         container.addView(page);
         return page;
     }

@@ -10,6 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.melvavio.app.lib.utils.NetworkUtils;
 import com.melvavio.app.lib.utils.StringUtils;
+import com.melvavio.app.site.image.PicassoImageLoader;
 import com.melvavio.app.site.location.LocationService;
 
 public class EBYApplication extends Application {
@@ -35,7 +36,7 @@ public class EBYApplication extends Application {
 
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         locationService = new LocationService(this);
-        g.init(this);
+        g.init(this, new PicassoImageLoader());
         JPushInterface.init(this);
     }
 
