@@ -182,7 +182,7 @@ public class HeadInfoActivity extends BaseHeaderActivity {
      * 上传照片
      * @param resultList
      */
-    private void uploadPhoto(List<PhotoInfo> resultList) {
+    void uploadPhoto(List<PhotoInfo> resultList) {
         // Uses only the first result and assumes the list is not empty.
         String imagePath = resultList.get(0).a();
         if (a_2.d(imagePath)) {

@@ -183,11 +183,11 @@ public class LoginActivity extends BaseHeaderActivity implements View.OnClickLis
                 String.format(getString(R.string.voice_verify_code_tip_count_down), 60L));
         ToastUtil.show(this, R.string.verify_code_sent);
 
-        CountDownTimer countDownTimer = new VerifyCodeCountDownTimer(this, 60000L, 1000L);
+        verifyCountDownTimer = new VerifyCodeCountDownTimer(this, 60000L, 1000L);
         // The flag is set before the timer starts so updateButtonStates keeps the button disabled
         // during the countdown.
         isCountingDown = true;
-        countDownTimer.start();
+        verifyCountDownTimer.start();
         ApiService.userApi.sendVoiceVerifyCode(phone).enqueue(new VoiceVerifyCodeCallback(this, this));
     }
 
@@ -210,6 +210,9 @@ public class LoginActivity extends BaseHeaderActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (verifyCountDownTimer != null) {
+            verifyCountDownTimer.cancel();
+        }
         KeyboardUtils.hideKeyboard(this);
     }
 

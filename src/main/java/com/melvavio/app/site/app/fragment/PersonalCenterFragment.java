@@ -31,7 +31,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public class PersonalCenterFragment extends BaseFragment implements View.OnClickListener {
     /**
-     * Read only by the setAddress branch of onClick; nothing here assigns it.
+     * The address from the user info (set by UserInfoCallback); the setAddress branch of onClick
+     * reads it.
      */
     String token2;
     @Bind(R.id.customer)

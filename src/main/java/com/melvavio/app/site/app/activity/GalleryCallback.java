@@ -1,0 +1,30 @@
+package com.melvavio.app.site.app.activity;
+
+import cn.finalteam.galleryfinal.g;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
+import com.melvavio.app.lib.utils.Logger;
+
+import java.util.List;
+
+/**
+ * Uploads a photo picked from the gallery as the new head image.
+ */
+class GalleryCallback implements g.Callback {
+
+    private final HeadInfoActivity activity;
+
+    GalleryCallback(HeadInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int requestCode, List<PhotoInfo> photos) {
+        activity.uploadPhoto(photos);
+    }
+
+    @Override
+    public void onFailure(int requestCode, String errorMsg) {
+        Logger.log("GalleryCallback", errorMsg);
+    }
+}
