@@ -1,0 +1,104 @@
+package com.melvavio.app.site.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.AbsListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melvavio.app.site.api.ApiService;
+import com.melvavio.app.site.model.Message;
+import com.melvavio.app.site.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterActivityTest {
+
+    private StubServer server;
+    private MessageCenterActivity activity;
+
+    /** A consumer with 13 messages: a full page of ten, then three. */
+    @Before
+    public void setUp() throws Exception {
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(
+                Paths.get("stubs/com/melvavio/app/site/stub/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray messages = new JsonArray();
+        for (int i = 1; i <= 13; i++) {
+            JsonObject message = new JsonObject();
+            message.addProperty("title", "消息" + i);
+            message.addProperty("description", "内容" + i);
+            message.addProperty("content", "内容" + i);
+            messages.add(message);
+        }
+        seed.add("welcomeMessages", messages);
+        File seedFile = File.createTempFile("seed", ".json");
+        Files.write(seedFile.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        server = new StubServer(0, seedFile.getPath());
+        System.setProperty(StubServer.BASE_URL_PROPERTY, server.getBaseUrl());
+        Server.storeToken(server.loginToken("13800000004"));
+
+        activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        Server.await(() -> activity.messageAdapter.getCount() == 10);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pagesOfTenLoadOnScrollingToTheFooterUntilAllAreShown() throws Exception {
+        assertTrue(activity.hasMore);
+        assertEquals(1, activity.pageIndex);
+        scrollToFooter();
+        Server.await(() -> activity.messageAdapter.getCount() == 13);
+        assertFalse(activity.hasMore);
+
+        scrollToFooter();
+        Thread.sleep(200);
+        Server.settle();
+        assertEquals(13, activity.messageAdapter.getCount());
+        assertEquals(2, activity.pageIndex);
+    }
+
+    @Test
+    public void readAllMarksEveryRowAndTheServer() throws Exception {
+        Server.click(activity.readAll);
+        for (int i = 0; i < activity.messageAdapter.getCount(); i++) {
+            assertTrue(activity.messageAdapter.getItem(i).isReaded());
+        }
+        Server.await(() -> ApiService.api.getUserInfo().execute().body().getData().getMsgCount() == 0);
+    }
+
+    @Test
+    public void tappedRowShowsReadAndOpensTheMessage() {
+        Message first = activity.messageAdapter.getItem(0);
+        assertFalse(first.isReaded());
+        activity.messageListView.performItemClick(null, 0, 0);
+        assertTrue(first.isReaded());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    private void scrollToFooter() {
+        activity.messageListView.setSelection(activity.messageListView.getCount() - 1);
+        Server.settle();
+        activity.onScrollStateChanged(activity.messageListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+}
