@@ -2,22 +2,26 @@ package com.melvavio.app.site.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import com.melvavio.app.site.R;
 
 /**
- * The error panel of the common parent layout; a tap on it reloads the page.
+ * The error page of the common parent layout: a notice that a tap reloads the page.
  */
-public class ErrorView extends TextView {
+public class ErrorView extends FrameLayout {
 
     public ErrorView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ErrorView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public ErrorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.view_error, this, true);
     }
 }
