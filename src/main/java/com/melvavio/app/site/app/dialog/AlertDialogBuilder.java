@@ -17,6 +17,8 @@ public class AlertDialogBuilder {
     private DialogInterface.OnClickListener positiveListener;
     private DialogInterface.OnClickListener negativeListener;
     private ConfirmListener confirmListener;
+    private boolean cancelable = true;
+    private DialogInterface.OnCancelListener cancelListener;
 
     private AlertDialogBuilder(Activity activity) {
         this.activity = activity;
@@ -72,19 +74,35 @@ public class AlertDialogBuilder {
         return this;
     }
 
+    /**
+     * A dialog that is not cancelable ignores back and taps outside; its buttons still close it.
+     */
+    public AlertDialogBuilder setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
+    public AlertDialogBuilder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        this.cancelListener = listener;
+        return this;
+    }
+
     public AlertDialogBuilder setConfirmListener(ConfirmListener listener) {
         this.confirmListener = listener;
         return this;
     }
 
     public CommonDialog create() {
-        CommonDialog dialog = new CommonDialog(activity, message, positiveText, negativeText, true);
-        if (positiveListener != null) {
-            dialog.setConfirmListener(new ButtonListener(dialog, positiveListener, DialogInterface.BUTTON_POSITIVE));
+        // CommonDialog's last argument also makes its buttons close it; a dialog that is not
+        // cancelable has its buttons closed by the ButtonListener instead.
+        CommonDialog dialog = new CommonDialog(activity, message, positiveText, negativeText, cancelable);
+        if (positiveListener != null || (!cancelable && positiveText != null)) {
+            dialog.setConfirmListener(new ButtonListener(dialog, positiveListener, DialogInterface.BUTTON_POSITIVE, !cancelable));
         }
-        if (negativeListener != null) {
-            dialog.setCancelListener(new ButtonListener(dialog, negativeListener, DialogInterface.BUTTON_NEGATIVE));
+        if (negativeListener != null || (!cancelable && negativeText != null)) {
+            dialog.setCancelListener(new ButtonListener(dialog, negativeListener, DialogInterface.BUTTON_NEGATIVE, !cancelable));
         }
+        dialog.setOnCancelListener(cancelListener);
         return dialog;
     }
 
@@ -95,28 +113,40 @@ public class AlertDialogBuilder {
     }
 
     /**
-     * Hands a CommonDialog button tap to a DialogInterface listener.
+     * Hands a CommonDialog button tap to a DialogInterface listener, closing the dialog first when
+     * the dialog does not close itself.
      */
     static class ButtonListener implements ConfirmListener, CancelListener {
 
         private final DialogInterface dialog;
         private final DialogInterface.OnClickListener listener;
         private final int which;
+        private final boolean dismiss;
 
-        ButtonListener(DialogInterface dialog, DialogInterface.OnClickListener listener, int which) {
+        ButtonListener(DialogInterface dialog, DialogInterface.OnClickListener listener, int which, boolean dismiss) {
             this.dialog = dialog;
             this.listener = listener;
             this.which = which;
+            this.dismiss = dismiss;
+        }
+
+        private void onButton() {
+            if (dismiss) {
+                dialog.dismiss();
+            }
+            if (listener != null) {
+                listener.onClick(dialog, which);
+            }
         }
 
         @Override
         public void onConfirm() {
-            listener.onClick(dialog, which);
+            onButton();
         }
 
         @Override
         public void onCancel() {
-            listener.onClick(dialog, which);
+            onButton();
         }
     }
 }
