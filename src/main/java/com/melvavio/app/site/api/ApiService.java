@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import cn.jpush.android.api.JPushInterface;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.melvavio.app.lib.utils.Logger;
 import com.melvavio.app.site.app.Constants;
 import com.melvavio.app.site.app.EBYApplication;
 import com.melvavio.app.site.model.CarBrand;
@@ -309,6 +310,7 @@ public class ApiService {
 
             @Override
             public void onFailure(Call<EResponse> call, Throwable t) {
+                Logger.error("ApiService", "bindJpush failed", t);
             }
         });
     }
