@@ -55,8 +55,16 @@ public abstract class Callback<T> implements retrofit2.Callback<T> {
         onFailure(t);
     }
 
+    /**
+     * Ends the loading state of the caller's activity (a fragment's is its host's). Until
+     * BaseActivity is in the build this can't name it; then the body becomes:
+     * if (owner() instanceof BaseActivity) ((BaseActivity) owner()).hideLoading();
+     */
     private void hideLoading() {
-        Context owner = fragment != null ? fragment.getActivity() : context;
+    }
+
+    private Context owner() {
+        return fragment != null ? fragment.getActivity() : context;
     }
 
     /**
