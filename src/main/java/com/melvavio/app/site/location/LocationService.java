@@ -6,14 +6,14 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 
 /**
- * 定位服务, 整个应用共用一个百度定位客户端; 注册的监听器在定位成功后收到所在城市.
+ * The app's one location client, shared by the screens that show the user's city.
  */
 public class LocationService {
 
     private final LocationClient client;
 
     public LocationService(Context context) {
-        client = new LocationClient(context.getApplicationContext());
+        client = new LocationClient(context);
     }
 
     public void registerListener(BDLocationListener listener) {
