@@ -128,7 +128,7 @@ public class AdDialog extends BaseDialog {
      * Builds a fresh adapter on each call rather than reusing the old one; the indicator stays
      * hidden for zero or one banner.
      */
-    private void showBanners(List<AppBanner> adLayers) {
+    void showBanners(List<AppBanner> adLayers) {
         adapter = new AdBannerAdapter(getActivity(), imageHeight, imageWidth,
                 R.drawable.place_holder_home_gift_banner);
         if (CollectionUtil.isEmpty(adLayers) || adLayers.size() == 1) {

@@ -46,8 +46,8 @@ import com.melvavio.app.site.model.AppBanner;
 import com.melvavio.app.site.model.AppResource;
 import com.melvavio.app.site.model.CarModel;
 import com.melvavio.app.site.model.HomeData;
-import com.melvavio.app.site.view.HotProductClickListener;
 import com.melvavio.app.site.view.HotProductsView;
+import com.melvavio.app.site.view.OnProductClickListener;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -59,7 +59,7 @@ import java.util.List;
  * Home page with the top banner pager, menu grid, hot products, middle banner and hot activity
  * list, plus the location, ad dialog and update prompt.
  */
-public class HomeFragment extends BaseFragment implements HotProductClickListener {
+public class HomeFragment extends BaseFragment implements OnProductClickListener {
 
     @Bind(R.id.home_nav_city)
     TextView homeNavCity;
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment implements HotProductClickListene
             homeContainer.setVisibility(View.VISIBLE);
         }
 
-        showError();
+        showContent();
     }
 
     private void showAdDialog() {
