@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class LetterListView extends View {
 	/**
-	 * 要显示的字母，封装在 {@link PinyinItem} 类中。
+	 * 要显示的字母，封装在 {@link IndexItem} 类中。
 	 */
-	private List<PinyinItem> pinyinItems;
+	private List<IndexItem> pinyinItems;
 
 	private int selectedIndex = -1;
 	private Paint paint = new Paint();
@@ -120,7 +120,7 @@ public class LetterListView extends View {
 		return true;
 	}
 
-	public List<PinyinItem> getPy() {
+	public List<IndexItem> getPy() {
 		return pinyinItems;
 	}
 
@@ -159,7 +159,7 @@ public class LetterListView extends View {
 	 * @param items
 	 *            要显示的字母列表。
 	 */
-	public void setPy(List<PinyinItem> items) {
+	public void setPy(List<IndexItem> items) {
 		pinyinItems = items;
 		// postInvalidate lets this be called from a thread other than the UI thread.
 		postInvalidate();

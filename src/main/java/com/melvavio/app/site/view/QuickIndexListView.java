@@ -100,7 +100,7 @@ public class QuickIndexListView extends FrameLayout {
         letterListView = (LetterListView)findViewById(R.id.letter_list_view);
     }
 
-    private void showOverlay(String str) {
+    void showOverlay(String str) {
         // Does nothing until attachOverlay has created the popup and set the anchor.
         if (null != popupWindow && null != anchorView) {
             // Cancelling first restarts the 1.5 second timer on every touch, so the overlay stays
@@ -214,7 +214,7 @@ public class QuickIndexListView extends FrameLayout {
     }
 
     public void setSelection(int paramInt) {
-        // Always passes -1 as the second argument to selectPosition.
-        this.listView.selectPosition(paramInt, -1);
+        // Always passes -1 as the second argument to setSection.
+        this.listView.setSection(paramInt, -1);
     }
 }

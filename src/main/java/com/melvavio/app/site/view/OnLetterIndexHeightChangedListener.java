@@ -1,0 +1,7 @@
+package com.melvavio.app.site.view;
+
+public interface OnLetterIndexHeightChangedListener {
+    void onHeightDecreased();
+
+    void onHeightIncreased();
+}

@@ -1,0 +1,6 @@
+package com.melvavio.app.site.view;
+
+import android.widget.AdapterView;
+
+public interface OnPinnedItemLongClickListener extends AdapterView.OnItemLongClickListener {
+}
