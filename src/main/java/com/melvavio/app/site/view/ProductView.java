@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.melvavio.app.lib.utils.Logger;
 import com.melvavio.app.lib.utils.StringUtils;
 import com.melvavio.app.site.R;
-import com.melvavio.app.site.StyleResources;
 import com.melvavio.app.site.model.AppBanner;
 import com.squareup.picasso.Picasso;
 
@@ -41,7 +40,7 @@ public class ProductView extends RelativeLayout {
 
         // The styled attributes are read only here, so a view built from code keeps the layout's
         // own sizes, margins and colors.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleResources.ProductView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProductView);
 
         // Indices follow the order of the ProductView styleable attributes
         final int N = a.getIndexCount();

@@ -86,7 +86,7 @@ public class ProductViewBinder extends BaseViewBinder<Product> {
         }else {
             ViewUtils.show(originPriceTextView);
             // The policy can hide the original price even when a special price badge is shown.
-            if (pricePolicy != null && !pricePolicy.showOriginPrice()) {
+            if (pricePolicy != null && !pricePolicy.hasCarModel()) {
                 ViewUtils.hide(originPriceTextView);
             }else {
                 originPriceTextView.setText(data.getOriginPrice());

@@ -17,7 +17,7 @@ import com.melvavio.app.lib.utils.StringUtils;
 import com.melvavio.app.lib.utils.ToastUtil;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
-import com.melvavio.app.site.helper.CityChangeHelper;
+import com.melvavio.app.site.util.CityChangeHelper;
 import com.melvavio.app.site.util.Navigator;
 import com.melvavio.app.site.util.Preferences;
 import com.melvavio.app.site.model.ConsumerAddress;

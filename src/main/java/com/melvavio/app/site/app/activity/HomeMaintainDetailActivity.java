@@ -114,8 +114,8 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 	DiscountStyle coupon;
 	int carModelId = 0;
 	/**
-	 * Products the screen was opened with; selectedProductIds, once set, overrides these for
-	 * pricing only.
+	 * Products the screen was opened with; selectedProductIds, once items are added or removed,
+	 * overrides these.
 	 */
 	int[] productIds;
 	int[] selectedProductIds;
@@ -291,6 +291,17 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 					fetchPrice();
 				}
 			}
+		}else if (requestCode == BookSelectCouponActivity.REQUEST_SELECT_COUPON) {
+			if (resultCode == RESULT_OK) {
+				// The picked coupon is used in place of the activity discount.
+				DiscountStyle selectedCoupon = (DiscountStyle) data.getSerializableExtra("coupon");
+				if (selectedCoupon != null) {
+					coupon = selectedCoupon;
+					couponCode = selectedCoupon.getCode();
+					couponCodeType = StringUtils.isEmpty(selectedCoupon.getCodeType()) ? "2" : selectedCoupon.getCodeType();
+					fetchPrice();
+				}
+			}
 		}
 
 	}
@@ -366,7 +377,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 						sb.deleteCharAt(sb.length() - 1);
 						itemNames = sb.toString();
 					}
-					Navigator.start(this, CommitBookActivity.class, CommitBookActivity.buildArgs(carModelId, joinIds(productIds),
+					Navigator.start(this, CommitBookActivity.class, CommitBookActivity.buildArgs(carModelId, joinIds(currentProductIds()),
 							couponCode, couponCodeType, componentIds, settlePrice, itemNames));
 				}
 				break;
@@ -388,6 +399,13 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 			}
 			return builder.toString();
 		}
+	}
+
+	/**
+	 * The products as last added or removed, or those the screen was opened with.
+	 */
+	private int[] currentProductIds() {
+		return selectedProductIds == null ? productIds : selectedProductIds;
 	}
 
 	@Override
@@ -443,7 +461,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 					OilModelShow oilModel = dataList.get(position);
 					// Picking the entry that was already selected does not trigger a refetch.
 					if (position != selectedIndex){
-						HomeMaintainDetailActivity.this.oilModel = oilModel.getOilModel();
+						HomeMaintainDetailActivity.this.oilModel = oilModel.getModel();
 						fetchPrice();
 					}
 				}
@@ -457,8 +475,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 	 * Removing the last product leaves nothing to price, so the screen is left instead.
 	 */
 	private void removeProduct(ServiceDetailItem item){
-		// The length and copy come from productIds, not selectedProductIds, so each removal starts
-		// again from the original list.
+		int[] productIds = currentProductIds();
 		if (productIds.length == 1){
 			backToHome();
 		}else {
@@ -495,7 +512,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 						adapter.setItems(products);
 						adapter.notifyDataSetChanged();
 
-						ServiceListActivity.setPrice(payTotalTextView, maintainInfo.getSettlePrice());
+						payTotalTextView.setText(String.format(getResources().getString(R.string.price_value), maintainInfo.getSettlePrice()));
 					}
 				}
 			}
@@ -509,13 +526,12 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 	}
 
 	/**
-	 * Prices with selectedProductIds when set, otherwise productIds, using the current oil model
-	 * and coupon fields.
+	 * Prices the current selection, using the current oil model and coupon fields.
 	 */
 	final void fetchPrice() {
 		showLoading();
 		ApiService.maintainApi.getMaintainDetail(carModelId, city, oilModel, couponCode, couponCodeType,
-				joinIds(selectedProductIds == null ? productIds : selectedProductIds))
+				joinIds(currentProductIds()))
 				.enqueue(new Callback<ServiceResponse<HomeMaintainDetailData>>(this) {
 			@Override
 			public void onResponse(ServiceResponse<HomeMaintainDetailData> response) {
@@ -652,7 +668,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 			holder.couponCheckbox.setSelected(isCouponSelected);
 
 			List<ChargeDetail> charges = detailData.getCharges();
-			holder.feeDetailView.setCharges(charges, Navigator.isLogin(this));
+			holder.feeDetailView.setChargeDetails(charges, getResources().getDisplayMetrics().widthPixels);
 
 			payTotalTextView.setText(String.format(getResources().getString(R.string.price_value), detailData.getSettlePrice()));
 			loadFieldsFromData();
@@ -714,7 +730,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 				case R.id.arrow_image_view:
 					value = detailData.getCodeCoupon();
 					BookSelectCouponActivity.toCouponSelection(HomeMaintainDetailActivity.this, value,
-							carModelId, city, joinIds(productIds));
+							carModelId, city, joinIds(currentProductIds()));
 					break;
 				case R.id.coupon_checkbox:
 					value = detailData.getCodeCoupon();
@@ -736,8 +752,8 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 							.create().show();
 					break;
 				case R.id.add_service_text_view:
-					Navigator.startForResult(HomeMaintainDetailActivity.this, ProductCheckActivity.class, 201,
-							ServiceProductLineActivity.newArgs(carModel, productIds));
+					Navigator.startForResult(HomeMaintainDetailActivity.this, AddServiceActivity.class, 201,
+							AddServiceActivity.createArguments(carModelId, currentProductIds()));
 					break;
 				case R.id.coupon_title_text_view:
 					Navigator.openWebPage(HomeMaintainDetailActivity.this,
