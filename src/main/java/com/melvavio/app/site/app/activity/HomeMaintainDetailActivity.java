@@ -724,6 +724,8 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 					}
 					holder.activityDiscountCheckbox.setSelected(value.isUsed());
 					holder.couponCheckbox.setSelected(coupon != null && coupon.isUsed());
+					// The request fields follow the new choice.
+					loadFieldsFromData();
 					fetchPrice();
 					break;
 				case R.id.coupon_desc_text_view:
@@ -744,6 +746,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 					}
 					holder.activityDiscountCheckbox.setSelected(detailData.getActCoupon() != null && detailData.getActCoupon().isUsed());
 					holder.couponCheckbox.setSelected(value.isUsed());
+					loadFieldsFromData();
 					fetchPrice();
 					break;
 				case R.id.activity_discount_title_text_view:
