@@ -8,6 +8,7 @@ import com.melvavio.app.site.R;
 import com.melvavio.app.site.activity.base.WebActivity;
 import com.melvavio.app.site.network.dic.UrlPatten;
 import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * @name MainActivity
@@ -31,7 +32,7 @@ public class MainActivity extends WebActivity {
 
         // Analytics channel comes from the build flavor, so each flavor build reports its own
         // channel.
-        AnalyticsConfig.setChannel(BuildConfig.FLAVOR);
+        MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(this, AnalyticsConfig.getAppkey(this), BuildConfig.FLAVOR));
     }
 
     /**

@@ -9,7 +9,9 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,10 +23,10 @@ import com.melvavio.app.lib.utils.NetworkUtils;
 import com.melvavio.app.lib.utils.StringUtils;
 import com.melvavio.app.lib.utils.ToastUtil;
 import com.melvavio.app.site.R;
+import com.melvavio.app.site.api.ApiService;
 import com.melvavio.app.site.app.EBYApplication;
 import com.melvavio.app.site.app.activity.CarModelSelectActivity;
 import com.melvavio.app.site.app.activity.LoginActivity;
-import com.melvavio.app.site.app.activity.WebActivity;
 import com.melvavio.app.site.app.dialog.ShareSelectDialog;
 import com.melvavio.app.site.app.dialog.ShareSelectListener;
 import com.melvavio.app.site.util.Navigator;
@@ -50,6 +52,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
 
 /**
  * web页面基类
@@ -172,19 +176,19 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         super.onContainerReady(container);
 
         if (hideHeader) {
-            containerView.findViewById(R.id.header_container).setVisibility(View.GONE);
+            container.findViewById(R.id.header_container).setVisibility(View.GONE);
         }
-        backImageView = (ImageView) containerView.findViewById(R.id.header_back_image_view);
-        titleView = (TextView) containerView.findViewById(R.id.header_title_text_view);
+        backImageView = (ImageView) container.findViewById(R.id.header_back_image_view);
+        titleView = (TextView) container.findViewById(R.id.header_title_text_view);
 
         backImageView.setVisibility(showBackText ? View.VISIBLE : View.GONE);
 
         backImageView.setOnClickListener(this);
-        networkErrorView = containerView.findViewById(R.id.network_error_container);
+        networkErrorView = container.findViewById(R.id.network_error_container);
         networkErrorView.setVisibility(View.GONE);
-        progressBar = (ProgressBar) containerView.findViewById(R.id.web_progress_bar);
+        progressBar = (ProgressBar) container.findViewById(R.id.web_progress_bar);
 
-        webView = (WebView) containerView.findViewById(R.id.web_view);
+        webView = (WebView) container.findViewById(R.id.web_view);
 
         webView.setWebChromeClient(new ProgressChromeClient(this));
 
@@ -208,7 +212,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         }
 
         if (action.equalsIgnoreCase("bridgeapi://close")) {
-            WebActivity activity = (WebActivity) getActivity();
+            Activity activity = getActivity();
             if (activity == null) {
                 return false;
             }
@@ -302,7 +306,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
     @Override
     protected void loadData() {
         if (loaded) {
-            showError();
+            showContent();
             webView.reload();
         } else {
             loadContent();
@@ -321,7 +325,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
     protected void loadContent() {
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             ToastUtil.show(getActivity(), "无网络连接，请设置网络后点击页面刷新");
-            showContent();
+            showError();
             return;
         }
 
@@ -333,10 +337,10 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
             if (content.startsWith("/")) {
                 content = "http://www.carcare.example" + content;
             }
-            showError();
+            showContent();
             webView.loadUrl(content);
         } else {
-            showError();
+            showContent();
             webView.loadData(content, "text/html; charset=UTF-8;", null);
         }
     }
@@ -645,5 +649,92 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         }
 
         CookieUtils.setCookies(context, domain, cookies);
+    }
+
+    /**
+     * 进度条显示页面的加载进度, 加载完后隐藏; 标题栏显示页面参数中的标题, 没有时显示网页的标题
+     */
+    static class ProgressChromeClient extends WebChromeClient {
+        private final WebFragment fragment;
+
+        ProgressChromeClient(WebFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
+            fragment.progressBar.setProgress(newProgress);
+            fragment.progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            fragment.titleView.setText(StringUtils.isEmpty(fragment.title) ? title : fragment.title);
+        }
+    }
+
+    /**
+     * 页面请求的网址交给processUrl处理; 页面加载完后执行等待中的js调用
+     */
+    static class PageWebViewClient extends WebViewClient {
+        private final WebFragment fragment;
+
+        PageWebViewClient(WebFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return fragment.processUrl(url);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            fragment.loaded = true;
+            if (fragment.pendingLoadUrl != null) {
+                view.loadUrl(fragment.pendingLoadUrl);
+                fragment.pendingLoadUrl = null;
+            }
+        }
+    }
+
+    /**
+     * 上传拍摄或选择的照片
+     */
+    static class ImageUploadTask extends UploadTask<ERequest, UploadFileResponse> {
+        private final String imagePath;
+
+        ImageUploadTask(WebFragment fragment, String imagePath) {
+            this.imagePath = imagePath;
+        }
+
+        @Override
+        protected Call<UploadFileResponse> createCall() {
+            return ApiService.uploadPhoto(imagePath);
+        }
+    }
+
+    /**
+     * 把照片上传的结果回传给页面的bridgeFun.uploadPhoto
+     */
+    static class FragmentUploadListener implements UploadListener<UploadFileResponse> {
+        private final WebFragment fragment;
+
+        FragmentUploadListener(WebFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onUploadSuccess(UploadFileResponse response) {
+            fragment.loadUrlWhenReady(fragment.sendUploadResult("0", "上传成功", response.getData()));
+        }
+
+        @Override
+        public void onUploadFailure(String message) {
+            fragment.loadUrlWhenReady(fragment.sendUploadResult("1", message, null));
+        }
     }
 }
