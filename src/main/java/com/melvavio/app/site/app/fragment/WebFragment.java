@@ -543,6 +543,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         if (downloadListener.isStartDownload() && webView.canGoBack()){
             // 已开始下载时返回上一页
             webView.goBack();
+            downloadListener.setStartDownload(false);
         }
 
         if (paused) {
