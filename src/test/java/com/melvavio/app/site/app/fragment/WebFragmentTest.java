@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.app.activity.CarModelSelectActivity;
 import com.melvavio.app.site.app.activity.LoginActivity;
+import com.melvavio.app.site.app.activity.MessageCenterActivity;
 import com.melvavio.app.site.app.activity.WebActivity;
 import com.melvavio.app.site.app.dialog.ShareSelectDialog;
 import com.melvavio.app.site.jsinterface.NativeSupport;
@@ -249,8 +250,13 @@ public class WebFragmentTest {
     }
 
     @Test
-    public void openActionUrlsOpenANewWebScreen() {
+    public void appLinksGoToTheRouterAndOpenActionUrlsToANewWebScreen() {
         open("/pages/home");
+        assertTrue(page("bridgeapi://messageCenter"));
+        assertEquals(MessageCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(page(HOST + "/pages/news"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
         assertTrue(page(HOST + "/pages/news?action=open"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
@@ -269,6 +275,11 @@ public class WebFragmentTest {
         shadowOf(web).pushEntryToHistory(HOST + "/pages/two");
         activity.onBackPressed();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+
+        bridge.backAction("bridgeapi://messageCenter");
+        activity.onBackPressed();
+        assertEquals(MessageCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.isFinishing());
 
         bridge.backAction("bridgeapi://close");
