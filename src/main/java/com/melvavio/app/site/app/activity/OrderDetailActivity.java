@@ -59,7 +59,7 @@ public class OrderDetailActivity extends BaseHeaderActivity {
      * Expects the response to carry non-null data and a non-null order. Every field shown on the
      * page is overwritten here on each load.
      */
-    private void showOrderDetail(OrderDetailResponse response) {
+    void showOrderDetail(OrderDetailResponse response) {
         OrderDetailResponseData data = response.getData();
         Order order = data.getOrder();
         //订单号

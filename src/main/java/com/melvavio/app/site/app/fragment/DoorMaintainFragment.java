@@ -52,7 +52,7 @@ public class DoorMaintainFragment extends BaseFragment {
      * Shows the order list when there are orders; otherwise shows the empty-order view and, if
      * there are any, the recommended banners instead. A null response leaves every view as it was.
      */
-    private void showOrders(OrderResponseData orderResponseData) {
+    void showOrders(OrderResponseData orderResponseData) {
         if (orderResponseData != null) {
             List<OrderBasic> orderBasics = orderResponseData.getOrders();
             if (CollectionUtil.isNotEmpty(orderBasics)) {

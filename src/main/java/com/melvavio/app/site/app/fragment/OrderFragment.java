@@ -96,8 +96,8 @@ public class OrderFragment extends BaseHeaderFragment implements ViewPager.OnPag
      * 通过登录状态刷新头部
      */
     private void refreshHeaderByLogin() {
-        // Content is shown only when not logged in; a logged-in user gets the error state.
-        if (!EBYApplication.getInstance().isLoggedIn()) {
+        // Content is shown when logged in; a logged-out user gets the error state.
+        if (EBYApplication.getInstance().isLoggedIn()) {
             showContent();
         } else {
             showError();
