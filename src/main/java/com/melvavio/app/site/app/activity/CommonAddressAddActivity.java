@@ -78,7 +78,7 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
     }
 
     /* 画选择区域弹框 */
-    private void showRegionPicker(RegionCityDistrictResponseData three) {
+    void showRegionPicker(RegionCityDistrictResponseData three) {
         /* 这些代码都是三级联动pickerView的使用方式 */
         ArrayList<Region> regionArrayList = three.getRegion();
         // The three lists run in parallel: index i of the city list holds the cities of region i,
