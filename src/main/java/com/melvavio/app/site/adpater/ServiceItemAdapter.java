@@ -87,7 +87,7 @@ public class ServiceItemAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_maintain_detail_item, parent, false);
-            convertView.findViewById(R.id.arrow_image_view).setVisibility(View.GONE);
+            convertView.findViewById(R.id.arrow_image_view).setVisibility(View.INVISIBLE);
         }
         ServiceProduct product = getChild(groupPosition, childPosition);
         ((TextView) convertView.findViewById(R.id.product_detail_title_text_view))

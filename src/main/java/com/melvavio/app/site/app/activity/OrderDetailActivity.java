@@ -132,8 +132,9 @@ public class OrderDetailActivity extends BaseHeaderActivity {
             }
         }
 
-        //费用明细
-        charges.setChargeDetails(data.getCharges(), Navigator.getScreenWidth(this));
+        //费用明细: the view spans the list's width less the footer's padding
+        View footer = (View) charges.getParent();
+        charges.setChargeDetails(data.getCharges(), itemsList.getWidth() - footer.getPaddingLeft() - footer.getPaddingRight());
     }
 
     /**
