@@ -36,9 +36,13 @@ public class CommitBookActivityTest {
         detail.tearDown();
     }
 
-    /** The booking form for maintenance and brake pads, reached from the price detail's next step. */
-    private CommitBookActivity open() throws Exception {
+    /**
+     * The booking form for maintenance and brake pads, reached from the price detail's next step,
+     * with the current city set to this one.
+     */
+    private CommitBookActivity open(String currentCity) throws Exception {
         HomeMaintainDetailActivity activity = detail.open("深圳", 1, 3);
+        Preferences.putString("current_city", currentCity);
         ApiService.consumerApi.updateConsumer("张先生", "1").execute();
         click(activity.nextStepTextView);
         Intent form = shadowOf(activity).getNextStartedActivity();
@@ -61,8 +65,7 @@ public class CommitBookActivityTest {
 
     @Test
     public void bookingCreatesTheOrderAndOpensTheSuccessScreen() throws Exception {
-        Preferences.putString("current_city", "广州");
-        final CommitBookActivity book = open();
+        final CommitBookActivity book = open("广州");
         assertEquals("￥703.00", book.payTotalTextView.getText().toString());
         chooseAddress(book, "深圳市");
         assertEquals("深圳市南山区科技园1号", book.addressTextView.getText().toString());
@@ -85,7 +88,7 @@ public class CommitBookActivityTest {
 
     @Test
     public void commitNeedsNamePhoneAndACompleteAddress() throws Exception {
-        CommitBookActivity book = open();
+        CommitBookActivity book = open("深圳");
         assertFalse(book.commitTextView.isEnabled());
         chooseAddress(book, "");
         assertFalse(book.commitTextView.isEnabled());
