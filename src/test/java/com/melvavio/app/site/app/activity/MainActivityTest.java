@@ -30,12 +30,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loggedOutOrdersRadioOpensLoginAndTheHomeTabStays() {
+    public void loggedOutOrdersRadioOpensLoginAndTheHomeTabStays() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
 
-        main.radio3.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Server.click(main.radio3);
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
@@ -46,7 +45,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabIndexSelectsTheTabAndItsRadio() {
+    public void tabIndexSelectsTheTabAndItsRadio() throws Exception {
         Preferences.putString("config_token", "token");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -58,14 +57,13 @@ public class MainActivityTest {
         controller.pause().newIntent(new Intent()).resume();
         assertEquals(0, main.tabHost.getCurrentTab());
 
-        main.radio2.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Server.click(main.radio2);
         assertEquals(1, main.tabHost.getCurrentTab());
         assertEquals(R.id.radio_2, main.tabIndexToRadioId(main.tabHost.getCurrentTab()));
     }
 
     @Test
-    public void backKeyAsksAndItsExitButtonClosesTheApp() {
+    public void backKeyAsksAndItsExitButtonClosesTheApp() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -74,8 +72,7 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
         assertFalse(main.isFinishing());
 
-        dialog.findViewById(R.id.confirm_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Server.click(dialog.findViewById(R.id.confirm_btn));
         assertTrue(main.isFinishing());
     }
 }

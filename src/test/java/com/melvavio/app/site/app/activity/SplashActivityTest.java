@@ -34,7 +34,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstRunShowsGuidePagesWhoseLastButtonOpensMain() {
+    public void firstRunShowsGuidePagesWhoseLastButtonOpensMain() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.splashViewPager.getVisibility());
         assertEquals(View.GONE, splash.expNow.getVisibility());
@@ -44,7 +44,7 @@ public class SplashActivityTest {
 
         splash.splashViewPager.setCurrentItem(splash.splashAdapter.getCount() - 1);
         assertEquals(View.VISIBLE, splash.expNow.getVisibility());
-        splash.expNow.performClick();
+        Server.click(splash.expNow);
         assertEquals(MainActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
     }
