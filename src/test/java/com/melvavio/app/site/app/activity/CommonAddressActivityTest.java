@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
 import com.melvavio.app.site.model.ConsumerAddress;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +59,14 @@ public class CommonAddressActivityTest {
         return (CheckBox) activity.addressListView.getChildAt(row).findViewById(R.id.checked);
     }
 
-    /** A click on a debounced listener, then the idle that lets it take clicks again. */
-    static void tap(View view) {
+    /**
+     * A click on a ButterKnife listener. Its debounce is shared by all clicks and opened again by a
+     * post, which dies with an earlier test's looper; so it is opened first.
+     */
+    static void tap(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
