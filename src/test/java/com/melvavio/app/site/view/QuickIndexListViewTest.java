@@ -1,12 +1,15 @@
 package com.melvavio.app.site.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melvavio.app.site.R;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -25,6 +29,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickIndexListViewTest {
@@ -71,7 +76,7 @@ public class QuickIndexListViewTest {
     }
 
     @Test
-    public void lettersSkipEmptySectionsAndJumpToTheirSectionHeader() {
+    public void lettersSkipEmptySectionsAndJumpToTheirSectionHeaderWithTheOverlay() {
         List<IndexItem> letters = QuickIndexListView.buildIndexList(brands);
         assertEquals(3, letters.size());
         assertEquals("D", letters.get(2).letter);
@@ -85,6 +90,11 @@ public class QuickIndexListViewTest {
         // one list header, then A(1 brand), B(2), C(0): D's header row is 1 + 2 + 3 + 1
         assertEquals(7, list.getFirstVisiblePosition());
         assertEquals("D", list.getItemAtPosition(7));
+        PopupWindow overlay = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(overlay.isShowing());
+        assertEquals("D", ((TextView) overlay.getContentView()).getText().toString());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertFalse(overlay.isShowing());
     }
 
     @Test
