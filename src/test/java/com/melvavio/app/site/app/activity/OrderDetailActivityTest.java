@@ -18,6 +18,8 @@ import com.melvavio.app.site.model.OrderDetailResponse;
 import com.melvavio.app.site.model.OrderDetailResponseData;
 import com.melvavio.app.site.stub.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,11 @@ public class OrderDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // ButterKnife lets one click through until the main loop turns; a test that ended before
+        // that turn leaves the clicks of the tests after it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start();
         EBYApplication.getInstance().getSharedPreference().edit()
                 .putString(Constants.CONFIG_TOKEN, server.loginToken("13800000001")).commit();

@@ -19,6 +19,8 @@ import com.melvavio.app.site.app.activity.OrderDetailActivity;
 import com.melvavio.app.site.model.OrderResponseData;
 import com.melvavio.app.site.stub.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,11 @@ public class OrderFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // ButterKnife lets one click through until the main loop turns; a test that ended before
+        // that turn leaves the clicks of the tests after it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start();
         EBYApplication.getInstance().getSharedPreference().edit()
                 .putString(Constants.CONFIG_TOKEN, server.loginToken("13800000002")).commit();
