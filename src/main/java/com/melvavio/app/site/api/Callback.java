@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.google.gson.Gson;
 import com.melvavio.app.lib.utils.Logger;
+import com.melvavio.app.site.app.activity.BaseActivity;
 import com.melvavio.app.site.model.EResponse;
 
 import java.io.IOException;
@@ -56,15 +57,13 @@ public abstract class Callback<T> implements retrofit2.Callback<T> {
     }
 
     /**
-     * Ends the loading state of the caller's activity (a fragment's is its host's). Until
-     * BaseActivity is in the build this can't name it; then the body becomes:
-     * if (owner() instanceof BaseActivity) ((BaseActivity) owner()).hideLoading();
+     * 结束调用方activity的加载状态 (fragment的由所在的activity结束)
      */
     private void hideLoading() {
-    }
-
-    private Context owner() {
-        return fragment != null ? fragment.getActivity() : context;
+        Context owner = fragment != null ? fragment.getActivity() : context;
+        if (owner instanceof BaseActivity) {
+            ((BaseActivity) owner).hideLoading();
+        }
     }
 
     /**

@@ -1,14 +1,19 @@
 package com.melvavio.app.site.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 
 import com.melvavio.app.site.app.Constants;
 import com.melvavio.app.site.app.EBYApplication;
+import com.melvavio.app.site.app.activity.FeedbackActivity;
 import com.melvavio.app.site.model.GetRegionsResponse;
 import com.melvavio.app.site.model.PersonalCenterEResponse;
 import com.melvavio.app.site.stub.server.StubServer;
@@ -17,8 +22,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -34,8 +41,8 @@ public class ApiServiceTest {
         Throwable failure;
         boolean done;
 
-        Recorder() {
-            super(RuntimeEnvironment.getApplication());
+        Recorder(Context context) {
+            super(context);
         }
 
         @Override
@@ -64,7 +71,10 @@ public class ApiServiceTest {
 
     /** Enqueues the call and runs the main looper until the callback has been called there. */
     private static <T> Recorder<T> answer(Call<T> call) throws InterruptedException {
-        Recorder<T> recorder = new Recorder<>();
+        return answer(call, new Recorder<T>(RuntimeEnvironment.getApplication()));
+    }
+
+    private static <T> Recorder<T> answer(Call<T> call, Recorder<T> recorder) throws InterruptedException {
         call.enqueue(recorder);
         for (int i = 0; i < 1000 && !recorder.done; i++) {
             Thread.sleep(10);
@@ -94,6 +104,16 @@ public class ApiServiceTest {
         Recorder<PersonalCenterEResponse> recorder = answer(ApiService.api.getUserInfo());
         assertNull(recorder.response);
         assertEquals("请先登录", recorder.failure.getMessage());
+    }
+
+    @Test
+    public void answerEndsCallersLoading() throws Exception {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        activity.showLoading();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        answer(ApiService.regionService.getRegions(), new Recorder<GetRegionsResponse>(activity));
+        assertFalse(loading.isShowing());
     }
 
     @Test
