@@ -26,14 +26,6 @@ public abstract class BaseHeaderActivity extends BaseActivity {
         backButton.setImageResource(id);
     }
 
-    /**
-     * Header screens get the common header unless they name another.
-     */
-    @Override
-    protected int getHeaderLayoutId() {
-        return R.layout.header_common;
-    }
-
     protected boolean interceptBack(){
         return false;
     }
