@@ -1,13 +1,15 @@
 package com.melvavio.app.site.app.activity;
 
+import android.content.SharedPreferences;
+
 import com.melvavio.app.lib.utils.StringUtils;
 import com.melvavio.app.site.app.EBYApplication;
 import com.melvavio.app.site.app.dialog.ConfirmListener;
 import com.melvavio.app.site.util.Navigator;
 
 /**
- * Logs out once the user confirms: the stored settings (token, consumer...) are cleared, except the
- * push registration id, which belongs to the device; then the home tab opens.
+ * Logs out once the user confirms: the token and the consumer are cleared, the push registration id
+ * (the device's, not the user's) is kept; then the home tab opens.
  */
 class LogoutConfirmListener implements ConfirmListener {
 
@@ -21,8 +23,9 @@ class LogoutConfirmListener implements ConfirmListener {
 
     @Override
     public void onConfirm() {
-        android.content.SharedPreferences.Editor editor =
-                EBYApplication.getInstance().getSharedPreference().edit().clear();
+        SharedPreferences.Editor editor = EBYApplication.getInstance().getSharedPreference().edit()
+                .remove("config_token")
+                .remove("consumer_info");
         if (StringUtils.isNotEmpty(jpushRegistrationId)) {
             editor.putString("jpush_registration_id", jpushRegistrationId);
         }
