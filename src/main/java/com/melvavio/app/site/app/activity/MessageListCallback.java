@@ -51,7 +51,7 @@ class MessageListCallback extends Callback<MessageListResponse> {
         if (items.isEmpty()) {
             activity.showNoMessageFooter(R.string.no_message);
         } else if (activity.hasMore) {
-            activity.showLoadingFooter(R.string.message_loading_more);
+            activity.showLoadingFooter(R.string.message_loading);
         } else {
             activity.showFooterText(R.string.message_no_more);
         }
