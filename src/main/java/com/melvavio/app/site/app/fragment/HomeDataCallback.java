@@ -6,7 +6,8 @@ import com.melvavio.app.site.model.HomeData;
 
 /**
  * Fills the home page with the city's data and handles its ad layers; a failed load shows the
- * error view.
+ * error view. An answer that comes once the page is no longer shown is dropped: the page loads
+ * again when it resumes.
  */
 class HomeDataCallback extends Callback<ServiceResponse<HomeData>> {
 
@@ -19,6 +20,9 @@ class HomeDataCallback extends Callback<ServiceResponse<HomeData>> {
 
     @Override
     public void onResponse(ServiceResponse<HomeData> response) {
+        if (!fragment.isResumed()) {
+            return;
+        }
         if (response != null && ServiceResponse.Status.SUCCESS.equals(response.getStatus())
                 && response.getData() != null) {
             fragment.homeData = response.getData();
