@@ -10,6 +10,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.baidu.location.LocationClient;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.stub.server.StubServer;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,10 @@ public class CitySettingsActivityTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         System.setProperty(LocationClient.CITY_PROPERTY, "北京");
+        // ButterKnife's tap debounce is static; a test that ended right after a tap leaves it shut
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

@@ -47,8 +47,6 @@ public class SplashActivityTest {
         splash.expNow.performClick();
         assertEquals(MainActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
-        // lets the click listener take taps again before the next test
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
