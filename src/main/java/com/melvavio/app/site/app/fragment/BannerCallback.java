@@ -38,7 +38,7 @@ class BannerCallback extends Callback<ServiceResponse<String>> {
         }
     }
 
-    static String buildUrl(String activityUrl, String url) {
+    private static String buildUrl(String activityUrl, String url) {
         try {
             return activityUrl + (activityUrl.contains("?") ? "&" : "?") + "url=" + URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
