@@ -14,12 +14,11 @@ import android.os.Looper;
 import com.melvavio.app.site.app.Constants;
 import com.melvavio.app.site.app.EBYApplication;
 import com.melvavio.app.site.app.activity.FeedbackActivity;
+import com.melvavio.app.site.app.activity.Server;
 import com.melvavio.app.site.model.GetRegionsResponse;
 import com.melvavio.app.site.model.PersonalCenterEResponse;
-import com.melvavio.app.site.stub.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,14 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceTest {
 
-    private StubServer server;
+    @Rule
+    public final Server server = new Server();
 
     static class Recorder<T> extends Callback<T> {
         T response;
@@ -57,16 +55,6 @@ public class ApiServiceTest {
             failure = t;
             done = true;
         }
-    }
-
-    @Before
-    public void setUp() throws IOException {
-        server = StubServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Enqueues the call and runs the main looper until the callback has been called there. */
@@ -94,7 +82,7 @@ public class ApiServiceTest {
     @Test
     public void loggedInCallCarriesStoredToken() throws Exception {
         EBYApplication.getInstance().getSharedPreference().edit()
-                .putString(Constants.CONFIG_TOKEN, server.loginToken("13800000000")).commit();
+                .putString(Constants.CONFIG_TOKEN, server.stub().loginToken("13800000000")).commit();
         Recorder<PersonalCenterEResponse> recorder = answer(ApiService.api.getUserInfo());
         assertEquals("13800000000", recorder.response.getData().getConsumer().getTel());
     }
@@ -118,7 +106,7 @@ public class ApiServiceTest {
 
     @Test
     public void unreachableServerReachesOnFailure() throws Exception {
-        server.stop();
+        server.stub().stop();
         Recorder<GetRegionsResponse> recorder = answer(ApiService.regionService.getRegions());
         assertNull(recorder.response);
         assertNotNull(recorder.failure);

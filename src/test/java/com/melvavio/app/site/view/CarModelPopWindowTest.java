@@ -10,13 +10,10 @@ import android.widget.ListView;
 
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
-import com.melvavio.app.site.app.Constants;
-import com.melvavio.app.site.app.EBYApplication;
 import com.melvavio.app.site.model.ConsumerCarModel;
-import com.melvavio.app.site.stub.server.StubServer;
+import com.melvavio.app.site.app.activity.Server;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +25,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarModelPopWindowTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void popupSelectsACarAndOpensTheChoiceToAddOne() throws Exception {
-        EBYApplication.getInstance().getSharedPreference().edit()
-                .putString(Constants.CONFIG_TOKEN, server.loginToken("13800000001")).commit();
+        server.logIn("13800000001");
         ApiService.carModelApi.addCarModel(111).execute();
         ApiService.carModelApi.addCarModel(211).execute();
         List<ConsumerCarModel> cars = ApiService.maintainApi.getMaintainData(0, "深圳").execute().body()

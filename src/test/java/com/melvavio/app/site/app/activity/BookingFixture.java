@@ -7,13 +7,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.melvavio.app.site.api.ApiService;
 import com.melvavio.app.site.stub.server.StubServer;
 import com.melvavio.app.site.util.Preferences;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -28,11 +25,7 @@ final class BookingFixture {
     final StubServer server;
 
     BookingFixture(String city) throws Exception {
-        // ButterKnife's debounced clicks stay off until a posted task turns them on again; a test
-        // that ends before it runs leaves them off for the tests after it.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Server.openClickGate();
         server = StubServer.start();
         Preferences.putString("config_token", server.loginToken("13800000000"));
         Preferences.putString("current_city", city);

@@ -10,15 +10,13 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.baidu.location.LocationClient;
 import com.melvavio.app.site.R;
-import com.melvavio.app.site.stub.server.StubServer;
 import com.melvavio.app.site.util.Preferences;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,42 +24,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class CitySettingsActivityTest {
 
-    private StubServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
         System.setProperty(LocationClient.CITY_PROPERTY, "北京");
-        // ButterKnife's tap debounce is static; a test that ended right after a tap leaves it shut
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
     public void tearDown() {
-        server.stop();
         System.clearProperty(LocationClient.CITY_PROPERTY);
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
     }
 
     /** Waits for the home tab to show the city and its top banners (深圳 has two, other cities one). */
     private static void awaitHome(MainActivity main, final String city, final int topBanners) throws Exception {
         final View home = main.getSupportFragmentManager().findFragmentByTag("home").getView();
-        await(new Callable<Boolean>() {
+        Server.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 ViewPager pager = (ViewPager) home.findViewById(R.id.home_top_view_pager);
@@ -91,7 +75,7 @@ public class CitySettingsActivityTest {
         main.pause().stop();
 
         final CitySettingsActivity cities = Robolectric.buildActivity(CitySettingsActivity.class).setup().get();
-        await(new Callable<Boolean>() {
+        Server.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return cities.allCityGridView.getAdapter().getCount() == 4

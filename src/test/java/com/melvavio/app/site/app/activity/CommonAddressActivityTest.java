@@ -12,41 +12,32 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
 import com.melvavio.app.site.model.ConsumerAddress;
-import com.melvavio.app.site.stub.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonAddressActivityTest {
 
-    private StubServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        Server.storeToken(server.loginToken("13800000001"));
+        server.logIn("13800000001");
         // the first address added becomes the default
         ApiService.service.addAddress("深圳市", "南山区", "科技园").execute();
         ApiService.service.addAddress("广州市", "天河区", "天河城").execute();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private CommonAddressActivity open(Intent intent) throws Exception {
@@ -59,14 +50,9 @@ public class CommonAddressActivityTest {
         return (CheckBox) activity.addressListView.getChildAt(row).findViewById(R.id.checked);
     }
 
-    /**
-     * A click on a ButterKnife listener. Its debounce is shared by all clicks and opened again by a
-     * post, which dies with an earlier test's looper; so it is opened first.
-     */
+    /** A click on a ButterKnife listener, its click gate opened first. */
     static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Server.openClickGate();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -17,10 +17,9 @@ import android.widget.NumberPicker;
 
 import com.melvavio.app.site.api.ApiService;
 import com.melvavio.app.site.model.ConsumerAddress;
-import com.melvavio.app.site.stub.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CommonAddressAddActivityTest {
 
-    private StubServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        Server.storeToken(server.loginToken("13800000002"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        server.logIn("13800000002");
     }
 
     private static CommonAddressAddActivity open(Intent intent) throws Exception {

@@ -6,9 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.melvavio.app.site.stub.server.StubServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,16 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void sentFeedbackLeadsToSuccessPageWhoseButtonGoesHome() throws Exception {
-        server = StubServer.start();
         final FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         activity.advise.setText("希望增加夜间上门");
         assertTrue(activity.submit.isEnabled());

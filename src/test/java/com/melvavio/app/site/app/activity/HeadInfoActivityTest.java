@@ -9,10 +9,9 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.gson.Gson;
 import com.melvavio.app.site.model.Consumer;
-import com.melvavio.app.site.stub.server.StubServer;
 import com.melvavio.app.site.util.Preferences;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,12 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class HeadInfoActivityTest {
 
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void pickedPhotoIsUploadedStoredAndShown() throws Exception {
-        server = StubServer.start();
-        Server.storeToken(server.loginToken("13800000002"));
+        server.logIn("13800000002");
         Preferences.putString("consumer_info", "{\"name\":\"王五\",\"tel\":\"13800000002\"}");
         final HeadInfoActivity activity = Robolectric.buildActivity(HeadInfoActivity.class).setup().get();
         assertEquals("王五", activity.nameText.getText().toString());
@@ -47,7 +41,7 @@ public class HeadInfoActivityTest {
         new GalleryCallback(activity).onSuccess(1, Collections.singletonList(new PhotoInfo(photo.getAbsolutePath())));
         Server.await(() -> consumer().getHeadUrl() != null);
 
-        assertTrue(consumer().getHeadUrl().startsWith(server.getBaseUrl()));
+        assertTrue(consumer().getHeadUrl().startsWith(server.stub().getBaseUrl()));
         assertEquals(photo.getAbsolutePath(), consumer().getLocalHeadUrl());
         assertEquals("王五", consumer().getName());
     }

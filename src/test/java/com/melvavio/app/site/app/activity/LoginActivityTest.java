@@ -9,11 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.melvavio.app.site.stub.server.StubServer;
 import com.melvavio.app.site.util.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +27,22 @@ public class LoginActivityTest {
 
     private static final String PHONE = "13800000000";
 
-    private StubServer server;
+    @Rule
+    public final Server server = new Server();
     private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String requestCode() throws Exception {
         activity.telephone.setText(PHONE);
         activity.getVerifyCode.performClick();
-        Server.await(() -> server.verifyCode(PHONE) != null);
-        return server.verifyCode(PHONE);
+        Server.await(() -> server.stub().verifyCode(PHONE) != null);
+        return server.stub().verifyCode(PHONE);
     }
 
     @Test

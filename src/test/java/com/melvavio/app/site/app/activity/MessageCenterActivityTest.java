@@ -10,7 +10,6 @@ import android.widget.AbsListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melvavio.app.site.api.ApiService;
 import com.melvavio.app.site.model.Message;
 import com.melvavio.app.site.stub.server.StubServer;
@@ -22,11 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 
@@ -36,8 +30,6 @@ public class MessageCenterActivityTest {
     /** A consumer with 13 messages: a full page of ten, then three. */
     @Before
     public void setUp() throws Exception {
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(
-                Paths.get("stubs/com/melvavio/app/site/stub/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray messages = new JsonArray();
         for (int i = 1; i <= 13; i++) {
             JsonObject message = new JsonObject();
@@ -46,11 +38,7 @@ public class MessageCenterActivityTest {
             message.addProperty("content", "内容" + i);
             messages.add(message);
         }
-        seed.add("welcomeMessages", messages);
-        File seedFile = File.createTempFile("seed", ".json");
-        Files.write(seedFile.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        server = new StubServer(0, seedFile.getPath());
-        System.setProperty(StubServer.BASE_URL_PROPERTY, server.getBaseUrl());
+        server = Server.start(seed -> seed.add("welcomeMessages", messages));
         Server.storeToken(server.loginToken("13800000004"));
 
         activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();

@@ -10,55 +10,29 @@ import android.view.View;
 
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
-import com.melvavio.app.site.app.Constants;
-import com.melvavio.app.site.app.EBYApplication;
 import com.melvavio.app.site.bean.OrderStatusEnum;
 import com.melvavio.app.site.model.Order;
 import com.melvavio.app.site.model.OrderDetailResponse;
 import com.melvavio.app.site.model.OrderDetailResponseData;
-import com.melvavio.app.site.stub.server.StubServer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 
-    private StubServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife lets one click through until the main loop turns; a test that ended before
-        // that turn leaves the clicks of the tests after it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        server = StubServer.start();
-        EBYApplication.getInstance().getSharedPreference().edit()
-                .putString(Constants.CONFIG_TOKEN, server.loginToken("13800000001")).commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.call());
+        server.logIn("13800000001");
     }
 
     /** Books 小保养 for the logged-in consumer, as the booking screen does, and returns its id. */
@@ -76,7 +50,7 @@ public class OrderDetailActivityTest {
     public void showsTheOrderAndCancelsAReservedOne() throws Exception {
         int id = book();
         final OrderDetailActivity activity = open(id);
-        await(() -> activity.orderId.getText().length() > 0);
+        Server.await(() -> activity.orderId.getText().length() > 0);
 
         assertEquals("订单号: " + id, activity.orderId.getText().toString());
         assertEquals("已预约", activity.statusDesc.getText().toString());
@@ -95,7 +69,7 @@ public class OrderDetailActivityTest {
         activity.cancelReserve.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
-        await(() -> "已取消".equals(activity.statusDesc.getText().toString()));
+        Server.await(() -> "已取消".equals(activity.statusDesc.getText().toString()));
         assertEquals(View.INVISIBLE, activity.cancelReserve.getVisibility());
     }
 
@@ -116,7 +90,7 @@ public class OrderDetailActivityTest {
     public void contactButtonCallsTheTechnicianOnTheWayAndRatesOnceFinished() throws Exception {
         int id = book();
         OrderDetailActivity activity = open(id);
-        await(() -> activity.orderId.getText().length() > 0);
+        Server.await(() -> activity.orderId.getText().length() > 0);
 
         activity.showOrderDetail(detail(OrderStatusEnum.TECH_LEAVED, null));
         assertEquals("联系技师", activity.contactService.getText().toString());

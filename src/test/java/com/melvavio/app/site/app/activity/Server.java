@@ -8,21 +8,77 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melvavio.app.site.app.Constants;
 import com.melvavio.app.site.app.EBYApplication;
+import com.melvavio.app.site.stub.server.StubServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /**
- * For the account tests: runs the main looper until the server's answer has been handled, taps
- * debounced views and stores a login token.
+ * For the tests that talk to the server: as a rule, the server's stand-in on loopback for each
+ * test, with ButterKnife's click gate open; and ways to run the main looper until the server's
+ * answer has been handled, to tap debounced views and to log in.
  */
-public class Server {
+public class Server extends ExternalResource {
+
+    private StubServer stub;
+
+    @Override
+    protected void before() throws Throwable {
+        openClickGate();
+        stub = StubServer.start();
+    }
+
+    @Override
+    protected void after() {
+        stub.stop();
+    }
+
+    public StubServer stub() {
+        return stub;
+    }
+
+    /** Stores a login token of the consumer with this phone, as a login does. */
+    public void logIn(String phone) {
+        storeToken(stub.loginToken(phone));
+    }
+
+    /** Starts a stand-in, as StubServer.start() does, on its seed as changed by edit. */
+    public static StubServer start(Consumer<JsonObject> edit) throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs/com/melvavio/app/site/stub/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        StubServer stub = new StubServer(0, file.getPath());
+        System.setProperty(StubServer.BASE_URL_PROPERTY, stub.getBaseUrl());
+        return stub;
+    }
+
+    /**
+     * ButterKnife's debounced clicks share one static "enabled again" flag, re-set by a task on the
+     * main looper, which a test that ended before running it leaves false; this opens it.
+     */
+    public static void openClickGate() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     public static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
@@ -51,14 +107,9 @@ public class Server {
         }
     }
 
-    /**
-     * Taps a view whose listener ButterKnife debounces: its "enabled again" flag is static and is
-     * re-set by a task on the main looper, which a test that ended before running it leaves false.
-     */
+    /** Taps a view whose listener ButterKnife debounces, and lets the app settle. */
     public static void click(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        openClickGate();
         view.performClick();
         settle();
     }

@@ -6,10 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.melvavio.app.site.model.Consumer;
-import com.melvavio.app.site.stub.server.StubServer;
 import com.melvavio.app.site.util.Preferences;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,17 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SetNameActivityTest {
 
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void savedNameAndSexAreStoredAndPageCloses() throws Exception {
-        server = StubServer.start();
-        Server.storeToken(server.loginToken("13800000003"));
+        server.logIn("13800000003");
         Preferences.putString("consumer_info", "{\"name\":\"张三\",\"sex\":\"1\",\"tel\":\"13800000003\"}");
         final SetNameActivity activity = Robolectric.buildActivity(SetNameActivity.class).setup().get();
         assertTrue(activity.male.isChecked());

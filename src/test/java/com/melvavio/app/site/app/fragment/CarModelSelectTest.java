@@ -13,10 +13,11 @@ import com.melvavio.app.site.R;
 import com.melvavio.app.site.app.activity.CarModelSelectActivity;
 import com.melvavio.app.site.model.CarBrand;
 import com.melvavio.app.site.model.CarModel;
+import com.melvavio.app.site.app.activity.Server;
 import com.melvavio.app.site.stub.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +31,18 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarModelSelectTest {
-    private StubServer server;
+    @Rule
+    public final Server server = new Server();
     private ActivityController<CarModelSelectActivity> controller;
     private CarModelSelectActivity activity;
     private BrandSeriesFragment brands;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
         controller = Robolectric.buildActivity(CarModelSelectActivity.class).setup();
         activity = controller.get();
         brands = (BrandSeriesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         waitFor(() -> brands.brandAdapter.getCount() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

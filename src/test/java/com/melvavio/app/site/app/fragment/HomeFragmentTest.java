@@ -15,15 +15,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.app.activity.CarModelSelectActivity;
 import com.melvavio.app.site.app.activity.LoginActivity;
 import com.melvavio.app.site.app.activity.MainActivity;
+import com.melvavio.app.site.app.activity.Server;
 import com.melvavio.app.site.app.activity.WebActivity;
 import com.melvavio.app.site.app.dialog.AdDialog;
 import com.melvavio.app.site.app.dialog.CommonDialog;
@@ -44,13 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
-import java.io.Reader;
-import java.io.Writer;
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -58,19 +49,15 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private static final String SEED = "stubs/com/melvavio/app/site/stub/server/seed.json";
     private static final String LAYERS_TIME = "2026-12-01 10:00:00";
 
     private StubServer server;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    /** ButterKnife's tap debounce is static; a test that ended right after a tap leaves it shut. */
     @Before
     public void openClickGate() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Server.openClickGate();
     }
 
     @After
@@ -86,18 +73,7 @@ public class HomeFragmentTest {
 
     /** A stand-in whose app version is below minVersion, so that every update is forced. */
     private void startServerWithForcedUpdate() throws IOException {
-        JsonObject seed;
-        try (Reader reader = new FileReader(SEED)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        }
-        seed.getAsJsonObject("app").addProperty("minVersion", "2.1.0");
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        try (Writer writer = new FileWriter(file)) {
-            writer.write(seed.toString());
-        }
-        server = new StubServer(0, file.getPath());
-        System.setProperty(StubServer.BASE_URL_PROPERTY, server.getBaseUrl());
+        server = Server.start(seed -> seed.getAsJsonObject("app").addProperty("minVersion", "2.1.0"));
     }
 
     /** The cached ad layers as the server's current ones, so the home page shows no ad. */
@@ -109,19 +85,11 @@ public class HomeFragmentTest {
         Preferences.putString("ad_layer", new Gson().toJson(cache));
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
-    }
-
     private HomeFragment startHome() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         final HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
-        await(new Callable<Boolean>() {
+        Server.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return home.homeData != null || home.errorView.getVisibility() == View.VISIBLE;
@@ -182,7 +150,7 @@ public class HomeFragmentTest {
 
         startServer();
         home.errorView.performClick();
-        await(new Callable<Boolean>() {
+        Server.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return home.homeData != null;
@@ -242,7 +210,7 @@ public class HomeFragmentTest {
         final HomeFragment home = startHome();
         final AdDialog ad = (AdDialog) home.getChildFragmentManager().findFragmentByTag("adDialog");
         assertTrue(ad.isAdded());
-        await(new Callable<Boolean>() {
+        Server.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ((ViewPager) ad.getView().findViewById(R.id.ad_view_pager)).getAdapter().getCount() == 1;
@@ -250,7 +218,7 @@ public class HomeFragmentTest {
         });
         // the update information came while the ad showed: no prompt over it
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        await(new Callable<Boolean>() {
+        Server.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return home.appResource != null;
@@ -266,7 +234,7 @@ public class HomeFragmentTest {
         // the same layers again: no second ad
         final Object firstData = home.homeData;
         home.loadHomeData();
-        await(new Callable<Boolean>() {
+        Server.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return home.homeData != firstData;
@@ -284,7 +252,7 @@ public class HomeFragmentTest {
         Preferences.putLong("app_update_last_show_time", System.currentTimeMillis());
         startHome();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        await(new Callable<Boolean>() {
+        Server.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return shownUpdatePrompt() != null;
@@ -334,7 +302,7 @@ public class HomeFragmentTest {
         Preferences.putLong("app_update_last_show_time", System.currentTimeMillis() - 25 * 60 * 60 * 1000L);
         HomeFragment home = startHome();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        await(new Callable<Boolean>() {
+        Server.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return shownUpdatePrompt() != null;

@@ -12,54 +12,30 @@ import android.widget.TextView;
 
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
-import com.melvavio.app.site.app.Constants;
-import com.melvavio.app.site.app.EBYApplication;
 import com.melvavio.app.site.app.activity.MainActivity;
 import com.melvavio.app.site.app.activity.OrderDetailActivity;
 import com.melvavio.app.site.model.OrderResponseData;
-import com.melvavio.app.site.stub.server.StubServer;
+import com.melvavio.app.site.app.activity.Server;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderFragmentTest {
 
-    private StubServer server;
+    @Rule
+    public final Server server = new Server();
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife lets one click through until the main loop turns; a test that ended before
-        // that turn leaves the clicks of the tests after it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        server = StubServer.start();
-        EBYApplication.getInstance().getSharedPreference().edit()
-                .putString(Constants.CONFIG_TOKEN, server.loginToken("13800000002")).commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.call());
+        server.logIn("13800000002");
     }
 
     /** Opens the app on its orders tab and returns the tab's fragment. */
@@ -87,7 +63,7 @@ public class OrderFragmentTest {
         assertEquals(View.VISIBLE, orders.contentView.getVisibility());
         assertEquals("订单", orders.titleView.getText().toString());
         final DoorMaintainFragment fragment = doorMaintain(orders);
-        await(() -> fragment.listViewOrder.getCount() == 1);
+        Server.await(() -> fragment.listViewOrder.getCount() == 1);
 
         assertEquals(View.GONE, fragment.noOrder.getVisibility());
         View row = fragment.listViewOrder.getAdapter().getView(0, null, fragment.listViewOrder);
@@ -106,7 +82,7 @@ public class OrderFragmentTest {
     @Test
     public void withNoOrderShowsTheRecommendationsAndOpensOne() throws Exception {
         final DoorMaintainFragment fragment = doorMaintain(openOrdersTab());
-        await(() -> fragment.noOrder.getVisibility() == View.VISIBLE);
+        Server.await(() -> fragment.noOrder.getVisibility() == View.VISIBLE);
 
         assertEquals(View.GONE, fragment.listViewOrder.getVisibility());
         assertEquals(View.VISIBLE, fragment.listViewRecommend.getVisibility());

@@ -8,10 +8,9 @@ import android.view.View;
 
 import com.melvavio.app.site.app.activity.CommonAddressAddActivity;
 import com.melvavio.app.site.app.activity.Server;
-import com.melvavio.app.site.stub.server.StubServer;
 import com.melvavio.app.site.util.Preferences;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterFragmentTest {
 
-    private StubServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void filledFromServerAndAddressRowAddsWhenThereIsNone() throws Exception {
-        server = StubServer.start();
-        Server.storeToken(server.loginToken("13800000001"));
+        server.logIn("13800000001");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final PersonalCenterFragment fragment = new PersonalCenterFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
