@@ -1,10 +1,11 @@
 package com.melvavio.app.site.view;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+
+import com.melvavio.app.lib.utils.AfterTextWatcher;
 
 /**
  * Ties a clear button to an input: the button shows while the input holds text, and a tap on it
@@ -14,15 +15,7 @@ public class ClearButtonBinder {
 
     public static void bind(final EditText editText, final ImageView clearButton) {
         showIfText(editText, clearButton);
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        editText.addTextChangedListener(new AfterTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 showIfText(editText, clearButton);

@@ -1,25 +1,18 @@
 package com.melvavio.app.site.app.activity;
 
 import android.text.Editable;
-import android.text.TextWatcher;
+
+import com.melvavio.app.lib.utils.AfterTextWatcher;
 
 /**
  * Submit is enabled only while some advice is written.
  */
-class AdviseTextWatcher implements TextWatcher {
+class AdviseTextWatcher extends AfterTextWatcher {
 
     private final FeedbackActivity activity;
 
     AdviseTextWatcher(FeedbackActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

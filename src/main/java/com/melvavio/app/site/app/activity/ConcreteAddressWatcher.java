@@ -1,29 +1,21 @@
 package com.melvavio.app.site.app.activity;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
+import com.melvavio.app.lib.utils.AfterTextWatcher;
 
 /**
  * Typing a detailed address asks for places of that name in the chosen city; an empty field closes
  * the suggestions. Text that is one of the shown suggestions was picked from them, not typed.
  */
-class ConcreteAddressWatcher implements TextWatcher {
+class ConcreteAddressWatcher extends AfterTextWatcher {
 
     private final CommonAddressAddActivity activity;
 
     ConcreteAddressWatcher(CommonAddressAddActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -1,25 +1,18 @@
 package com.melvavio.app.site.app.activity;
 
 import android.text.Editable;
-import android.text.TextWatcher;
+
+import com.melvavio.app.lib.utils.AfterTextWatcher;
 
 /**
  * Any change to a field of CommitBookActivity's form re-decides whether it can be committed.
  */
-class InputTextWatcher implements TextWatcher {
+class InputTextWatcher extends AfterTextWatcher {
 
     private final CommitBookActivity activity;
 
     InputTextWatcher(CommitBookActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -1,25 +1,18 @@
 package com.melvavio.app.site.app.activity;
 
 import android.text.Editable;
-import android.text.TextWatcher;
+
+import com.melvavio.app.lib.utils.AfterTextWatcher;
 
 /**
  * Re-checks the login page's buttons whenever the phone or the code changes.
  */
-class LoginTextWatcher implements TextWatcher {
+class LoginTextWatcher extends AfterTextWatcher {
 
     private final LoginActivity activity;
 
     LoginTextWatcher(LoginActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

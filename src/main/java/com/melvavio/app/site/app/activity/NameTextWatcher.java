@@ -1,25 +1,18 @@
 package com.melvavio.app.site.app.activity;
 
 import android.text.Editable;
-import android.text.TextWatcher;
+
+import com.melvavio.app.lib.utils.AfterTextWatcher;
 
 /**
  * Save is enabled only while a name is filled in.
  */
-class NameTextWatcher implements TextWatcher {
+class NameTextWatcher extends AfterTextWatcher {
 
     private final SetNameActivity activity;
 
     NameTextWatcher(SetNameActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
