@@ -25,7 +25,6 @@ class AddressListCallback extends Callback<ConsumerAddressResponse> {
 
     @Override
     public void onResponse(ConsumerAddressResponse response) {
-        activity.hideLoading();
         if (!ServiceResponse.Status.SUCCESS.equals(response.getStatus()) || response.getData() == null) {
             ToastUtil.show(activity, response.getMessage());
             return;
@@ -45,7 +44,6 @@ class AddressListCallback extends Callback<ConsumerAddressResponse> {
     @Override
     public void onFailure(Throwable t) {
         super.onFailure(t);
-        activity.hideLoading();
         ToastUtil.show(activity, R.string.unable_access_rest_api);
     }
 }

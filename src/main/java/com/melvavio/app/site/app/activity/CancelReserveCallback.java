@@ -28,7 +28,6 @@ class CancelReserveCallback extends Callback<EResponse> implements ConfirmListen
 
     @Override
     public void onResponse(EResponse response) {
-        activity.hideLoading();
         if (ServiceResponse.Status.SUCCESS.equals(response.getStatus())) {
             activity.loadOrder();
         } else {
@@ -39,7 +38,6 @@ class CancelReserveCallback extends Callback<EResponse> implements ConfirmListen
     @Override
     public void onFailure(Throwable t) {
         super.onFailure(t);
-        activity.hideLoading();
         ToastUtil.show(activity, t.getMessage());
     }
 }

@@ -21,7 +21,6 @@ class OrderDetailCallback extends Callback<OrderDetailResponse> {
 
     @Override
     public void onResponse(OrderDetailResponse response) {
-        activity.hideLoading();
         if (ServiceResponse.Status.SUCCESS.equals(response.getStatus())) {
             activity.showContent();
             activity.showOrderDetail(response);
@@ -33,7 +32,6 @@ class OrderDetailCallback extends Callback<OrderDetailResponse> {
     @Override
     public void onFailure(Throwable t) {
         super.onFailure(t);
-        activity.hideLoading();
         activity.showNetworkError();
     }
 }

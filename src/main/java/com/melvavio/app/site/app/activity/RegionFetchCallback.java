@@ -25,7 +25,6 @@ class RegionFetchCallback extends Callback<RegionCityDistrictResponse> {
 
     @Override
     public void onResponse(RegionCityDistrictResponse response) {
-        activity.hideLoading();
         if (!ServiceResponse.Status.SUCCESS.equals(response.getStatus()) || response.getData() == null) {
             ToastUtil.show(activity, response.getMessage());
             return;
@@ -38,7 +37,6 @@ class RegionFetchCallback extends Callback<RegionCityDistrictResponse> {
     @Override
     public void onFailure(Throwable t) {
         super.onFailure(t);
-        activity.hideLoading();
         ToastUtil.show(activity, R.string.unable_access_rest_api);
     }
 }

@@ -24,7 +24,6 @@ class SelectAddressCallback extends Callback<EResponse> {
 
     @Override
     public void onResponse(EResponse response) {
-        activity.hideLoading();
         if (ServiceResponse.Status.SUCCESS.equals(response.getStatus())) {
             // set before the rows are bound again, so that unchecking the old default is not undone
             if (activity.selectedAddress != null) {
@@ -41,7 +40,6 @@ class SelectAddressCallback extends Callback<EResponse> {
     @Override
     public void onFailure(Throwable t) {
         super.onFailure(t);
-        activity.hideLoading();
         ToastUtil.show(activity, R.string.unable_access_rest_api);
         activity.addressAdapter.notifyDataSetChanged();
     }

@@ -19,7 +19,6 @@ class OrdersCallback extends Callback<OrderResponse> {
 
     @Override
     public void onResponse(OrderResponse response) {
-        fragment.hideLoading();
         if (fragment.getActivity() == null) {
             return;
         }
@@ -33,7 +32,6 @@ class OrdersCallback extends Callback<OrderResponse> {
     @Override
     public void onFailure(Throwable t) {
         super.onFailure(t);
-        fragment.hideLoading();
         if (fragment.getActivity() != null) {
             ToastUtil.show(fragment.getActivity(), t.getMessage());
         }
