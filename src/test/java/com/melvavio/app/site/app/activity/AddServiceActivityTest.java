@@ -2,7 +2,7 @@ package com.melvavio.app.site.app.activity;
 
 import static com.melvavio.app.site.app.activity.BookingFixture.click;
 import static com.melvavio.app.site.app.activity.BookingFixture.row;
-import static com.melvavio.app.site.app.activity.BookingFixture.waitUntil;
+import static com.melvavio.app.site.app.activity.Server.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,17 +41,17 @@ public class AddServiceActivityTest {
         assertEquals(AddServiceActivity.class.getName(), request.getComponent().getClassName());
 
         final AddServiceActivity add = Robolectric.buildActivity(AddServiceActivity.class, request).setup().get();
-        waitUntil(() -> add.products != null);
+        await(() -> add.products != null);
         // 小保养, 大保养, 更换刹车片, 更换蓄电池, 空调清洗; the chosen ones come checked
         assertTrue(add.products.get(0).isChecked());
         assertTrue(add.products.get(2).isChecked());
 
         click(row(add.listView, 4).findViewById(R.id.checkbox_container));
-        waitUntil(() -> add.products.get(4).isChecked());
+        await(() -> add.products.get(4).isChecked());
         assertEquals("确定添加（3）", add.confirmAddServiceBtn.getText().toString());
 
         click(row(add.listView, 1).findViewById(R.id.checkbox_container));
-        waitUntil(() -> "大保养与小保养不能同时选择".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "大保养与小保养不能同时选择".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.products.get(1).isChecked());
         assertEquals("确定添加（3）", add.confirmAddServiceBtn.getText().toString());
 

@@ -2,7 +2,7 @@ package com.melvavio.app.site.app.activity;
 
 import static com.melvavio.app.site.app.activity.BookingFixture.click;
 import static com.melvavio.app.site.app.activity.BookingFixture.row;
-import static com.melvavio.app.site.app.activity.BookingFixture.waitUntil;
+import static com.melvavio.app.site.app.activity.Server.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +42,7 @@ public class BookSelectCouponActivityTest {
         final BookSelectCouponActivity choice = Robolectric.buildActivity(BookSelectCouponActivity.class, request)
                 .setup().get();
         final ListView list = (ListView) choice.findViewById(R.id.list_view);
-        waitUntil(() -> list.getCount() > 0);
+        await(() -> list.getCount() > 0);
         // 保养代金券50元 is for the maintenances only, so brake pads leave the general one
         assertEquals(1, list.getCount());
         assertEquals("EBY20", ((AvailableCoupon) list.getItemAtPosition(0)).getCode());

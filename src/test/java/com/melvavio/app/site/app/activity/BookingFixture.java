@@ -1,6 +1,5 @@
 package com.melvavio.app.site.app.activity;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,11 +11,10 @@ import com.melvavio.app.site.stub.server.StubServer;
 import com.melvavio.app.site.util.Preferences;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /**
  * The booking tests' world: the server's stand-in in-process, a logged-in consumer with a car in
- * a city, and ways to wait for answers and to touch list rows.
+ * a city, and ways to touch list rows.
  */
 final class BookingFixture {
 
@@ -34,18 +32,6 @@ final class BookingFixture {
 
     void stop() {
         server.stop();
-    }
-
-    /** Runs the main looper (answers, layout, posted clicks) until the condition holds. */
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out");
     }
 
     static void idle() {

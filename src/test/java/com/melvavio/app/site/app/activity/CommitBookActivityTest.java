@@ -1,7 +1,7 @@
 package com.melvavio.app.site.app.activity;
 
 import static com.melvavio.app.site.app.activity.BookingFixture.click;
-import static com.melvavio.app.site.app.activity.BookingFixture.waitUntil;
+import static com.melvavio.app.site.app.activity.Server.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ public class CommitBookActivityTest {
         click(activity.nextStepTextView);
         Intent form = shadowOf(activity).getNextStartedActivity();
         final CommitBookActivity book = Robolectric.buildActivity(CommitBookActivity.class, form).setup().get();
-        waitUntil(() -> "张先生".equals(book.nameEditText.getText().toString()));
+        await(() -> "张先生".equals(book.nameEditText.getText().toString()));
         assertEquals("13800000000", book.phoneEditText.getText().toString());
         return book;
     }
@@ -72,7 +72,7 @@ public class CommitBookActivityTest {
 
         click(book.commitTextView);
         assertEquals("预约地址在深圳市，不在当前城市广州", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> book.isFinishing());
+        await(() -> book.isFinishing());
         assertEquals(BookSuccessActivity.class.getName(),
                 shadowOf(book).getNextStartedActivity().getComponent().getClassName());
         List<OrderBasic> orders = ApiService.orders.getOrders().execute().body().getData().getOrders();

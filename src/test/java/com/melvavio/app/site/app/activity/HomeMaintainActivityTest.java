@@ -2,7 +2,7 @@ package com.melvavio.app.site.app.activity;
 
 import static com.melvavio.app.site.app.activity.BookingFixture.click;
 import static com.melvavio.app.site.app.activity.BookingFixture.row;
-import static com.melvavio.app.site.app.activity.BookingFixture.waitUntil;
+import static com.melvavio.app.site.app.activity.Server.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +43,7 @@ public class HomeMaintainActivityTest {
 
     private static HomeMaintainActivity open() throws Exception {
         final HomeMaintainActivity activity = Robolectric.buildActivity(HomeMaintainActivity.class).setup().get();
-        waitUntil(() -> activity.maintainData != null);
+        await(() -> activity.maintainData != null);
         return activity;
     }
 
@@ -77,7 +77,7 @@ public class HomeMaintainActivityTest {
         CarModel car = new CarModel();
         car.setId(211);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("carModel", car));
-        waitUntil(() -> activity.carModelTextView.getText().toString().startsWith("本田 雅阁"));
+        await(() -> activity.carModelTextView.getText().toString().startsWith("本田 雅阁"));
         assertEquals(211, activity.carModelId);
     }
 

@@ -2,7 +2,7 @@ package com.melvavio.app.site.app.activity;
 
 import static com.melvavio.app.site.app.activity.BookingFixture.click;
 import static com.melvavio.app.site.app.activity.BookingFixture.row;
-import static com.melvavio.app.site.app.activity.BookingFixture.waitUntil;
+import static com.melvavio.app.site.app.activity.Server.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,7 +56,7 @@ public class HomeMaintainDetailActivityTest {
 
     /** Waits for the price after a change; total null waits for any answer. */
     static void waitFor(final HomeMaintainDetailActivity activity, final String total) throws Exception {
-        waitUntil(() -> activity.detailData != null
+        await(() -> activity.detailData != null
                 && (total == null || total.equals(activity.payTotalTextView.getText().toString())));
     }
 
@@ -174,7 +174,7 @@ public class HomeMaintainDetailActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         click(dialog.findViewById(R.id.cancel_btn));
-        waitUntil(() -> "更换刹车片".equals(items(activity)));
+        await(() -> "更换刹车片".equals(items(activity)));
 
         click(activity.nextStepTextView);
         assertEquals("3", shadowOf(activity).getNextStartedActivity().getStringExtra("product_ids"));

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarModelSelectTest {
@@ -42,15 +41,7 @@ public class CarModelSelectTest {
         controller = Robolectric.buildActivity(CarModelSelectActivity.class).setup();
         activity = controller.get();
         brands = (BrandSeriesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        waitFor(() -> brands.brandAdapter.getCount() > 0);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
+        Server.await(() -> brands.brandAdapter.getCount() > 0);
     }
 
     /** Taps the indexed list's row of this brand (after the hot-brand header). */
@@ -77,32 +68,32 @@ public class CarModelSelectTest {
         brands.brandAdapter.setData(new LinkedHashMap<String, List<CarBrand>>());
         System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
         controller.pause().resume();
-        waitFor(() -> brands.brandAdapter.getCount() > 0);
+        Server.await(() -> brands.brandAdapter.getCount() > 0);
         assertEquals(4, brands.brandAdapter.getSectionList().size());
     }
 
     @Test
     public void aBrandOpensItsSeriesInTheDrawer() throws Exception {
         tapBrand("本田");
-        waitFor(() -> brands.seriesAdapter.getCount() > 0);
+        Server.await(() -> brands.seriesAdapter.getCount() > 0);
         assertEquals("本田", brands.brandName.getText().toString());
         assertEquals(View.VISIBLE, brands.detail.getVisibility());
         assertEquals("雅阁", brands.seriesAdapter.getItem(0).getName());
         assertEquals("思域", brands.seriesAdapter.getItem(1).getName());
 
         ((AdapterView<?>) activity.findViewById(R.id.hot_brand_grid_view)).performItemClick(null, 0, 0);
-        waitFor(() -> "奥迪".equals(brands.brandName.getText().toString()));
+        Server.await(() -> "奥迪".equals(brands.brandName.getText().toString()));
         assertEquals("A4L", brands.seriesAdapter.getItem(0).getName());
     }
 
     @Test
     public void aSeriesOpensItsModelsAndAModelGoesBackToTheCaller() throws Exception {
         tapBrand("奥迪");
-        waitFor(() -> brands.seriesAdapter.getCount() > 0);
+        Server.await(() -> brands.seriesAdapter.getCount() > 0);
         brands.seriesListView.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         CarModelsFragment models = (CarModelsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        waitFor(() -> models.modelAdapter.getCount() == 2);
+        Server.await(() -> models.modelAdapter.getCount() == 2);
         assertEquals("奥迪 A4L", models.brandSeriesName.getText().toString());
         assertEquals(View.GONE, models.noCarModelTip.getVisibility());
 
@@ -115,7 +106,7 @@ public class CarModelSelectTest {
         brands.seriesListView.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         CarModelsFragment again = (CarModelsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        waitFor(() -> again.modelAdapter.getCount() == 2);
+        Server.await(() -> again.modelAdapter.getCount() == 2);
         again.listView.performItemClick(null, 1, 1);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
