@@ -122,6 +122,18 @@ public class HomeFragmentTest {
         return dialog instanceof CommonDialog && dialog.isShowing() ? dialog : null;
     }
 
+    /** Lets the one-second resume task run and waits for the update prompt it leads to. */
+    private static Dialog awaitUpdatePrompt() throws Exception {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Server.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shownUpdatePrompt() != null;
+            }
+        });
+        return shownUpdatePrompt();
+    }
+
     @Test
     public void homeFillsFromTheChosenCitysData() throws Exception {
         startServer();
@@ -251,14 +263,7 @@ public class HomeFragmentTest {
         cacheAdLayers(LAYERS_TIME, System.currentTimeMillis());
         Preferences.putLong("app_update_last_show_time", System.currentTimeMillis());
         startHome();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Server.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shownUpdatePrompt() != null;
-            }
-        });
-        Dialog prompt = shownUpdatePrompt();
+        Dialog prompt = awaitUpdatePrompt();
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.confirm_btn).getVisibility());
         assertEquals(View.GONE, prompt.findViewById(R.id.cancel_btn).getVisibility());
         assertTrue(((TextView) prompt.findViewById(R.id.message)).getText().toString().startsWith("发现新版本"));
@@ -301,14 +306,7 @@ public class HomeFragmentTest {
         cacheAdLayers(LAYERS_TIME, System.currentTimeMillis());
         Preferences.putLong("app_update_last_show_time", System.currentTimeMillis() - 25 * 60 * 60 * 1000L);
         HomeFragment home = startHome();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Server.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shownUpdatePrompt() != null;
-            }
-        });
-        Dialog prompt = shownUpdatePrompt();
+        Dialog prompt = awaitUpdatePrompt();
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.cancel_btn).getVisibility());
         long shownAt = Preferences.getLong("app_update_last_show_time", 0);
         assertTrue(System.currentTimeMillis() - shownAt < 60 * 1000);
