@@ -55,10 +55,6 @@ public class DiscountStyle implements Serializable {
         this.codeType = codeType;
     }
 
-    public void setDiscountPrice(String discountPrice) {
-        this.discountPrice = discountPrice;
-    }
-
     public void setName(String name) {
         this.name = name;
     }

@@ -31,10 +31,6 @@ public class OrderBasic {
         this.addTime = addTime;
     }
 
-    public void setServiceItems(String serviceItems) {
-        this.serviceItems = serviceItems;
-    }
-
     public void setStatusDesc(String statusDesc) {
         this.statusDesc = statusDesc;
     }

@@ -10,8 +10,4 @@ public class RegionCityDistrictResponseData {
         return region;
     }
 
-    public void setRegion(ArrayList<Region> region) {
-        this.region = region;
-    }
-
 }

@@ -10,8 +10,4 @@ public class Regions {
         return regions;
     }
 
-    public void setRegions(List<Region> regions) {
-        this.regions = regions;
-    }
-
 }

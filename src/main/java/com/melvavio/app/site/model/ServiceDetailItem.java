@@ -38,10 +38,6 @@ public class ServiceDetailItem {
         return support;
     }
 
-    public void setCanDelete(boolean canDelete) {
-        this.canDelete = canDelete;
-    }
-
     public void setItemName(String itemName) {
         this.itemName = itemName;
     }
@@ -50,15 +46,7 @@ public class ServiceDetailItem {
         this.price = price;
     }
 
-    public void setProductId(int productId) {
-        this.productId = productId;
-    }
-
     public void setServiceProducts(List<ServiceProduct> serviceProducts) {
         this.serviceProducts = serviceProducts;
-    }
-
-    public void setSupport(boolean support) {
-        this.support = support;
     }
 }
