@@ -33,13 +33,12 @@ public class g {
 
     private static Activity front;
     private static Callback pending;
-    private static ImageLoader imageLoader;
 
     /**
-     * Takes the app's image loader and follows the activity in front, over which the picker opens.
+     * Follows the activity in front, over which the picker opens; the app's image loader goes unused, as
+     * the system picker opened here draws its own photos.
      */
     public static void init(Application application, ImageLoader loader) {
-        imageLoader = loader;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) { }
             public void onActivityStarted(Activity activity) { }
@@ -49,11 +48,6 @@ public class g {
             public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             public void onActivityDestroyed(Activity activity) { if (front == activity) front = null; }
         });
-    }
-
-    /** GalleryFinal draws its photos through it; the system picker opened here draws its own. */
-    public static ImageLoader getImageLoader() {
-        return imageLoader;
     }
 
     /** openGallerySingle */

@@ -53,8 +53,4 @@ public class LocationClient {
         started = false;
         handler.removeCallbacks(report);
     }
-
-    public boolean isStarted() {
-        return started;
-    }
 }
