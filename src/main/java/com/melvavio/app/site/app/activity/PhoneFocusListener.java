@@ -2,7 +2,9 @@ package com.melvavio.app.site.app.activity;
 
 import android.view.View;
 
+import com.melvavio.app.lib.utils.StringUtils;
 import com.melvavio.app.lib.utils.ToastUtil;
+import com.melvavio.app.site.R;
 
 /**
  * When the phone field of CommitBookActivity loses focus, a number that is not a mobile number
@@ -19,8 +21,8 @@ class PhoneFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         String phone = activity.phoneEditText.getText().toString().trim();
-        if (!hasFocus && phone.length() > 0 && !phone.matches("1\\d{10}")) {
-            ToastUtil.show(activity, "请输入正确的手机号码");
+        if (!hasFocus && phone.length() > 0 && !StringUtils.isPhoneNumber(phone)) {
+            ToastUtil.show(activity, R.string.phone_validate_error_msg);
         }
     }
 }
