@@ -17,8 +17,4 @@ public class ChargeDetail {
         this.name = name;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
 }

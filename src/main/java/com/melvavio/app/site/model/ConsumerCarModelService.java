@@ -19,8 +19,4 @@ public class ConsumerCarModelService {
         this.items = items;
     }
 
-    public void setSettlePrice(String settlePrice) {
-        this.settlePrice = settlePrice;
-    }
-
 }

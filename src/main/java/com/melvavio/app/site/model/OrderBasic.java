@@ -27,12 +27,4 @@ public class OrderBasic {
         this.id = id;
     }
 
-    public void setAddTime(String addTime) {
-        this.addTime = addTime;
-    }
-
-    public void setStatusDesc(String statusDesc) {
-        this.statusDesc = statusDesc;
-    }
-
 }

@@ -37,16 +37,4 @@ public class ServiceDetailItem {
     public boolean isSupport() {
         return support;
     }
-
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
-    public void setServiceProducts(List<ServiceProduct> serviceProducts) {
-        this.serviceProducts = serviceProducts;
-    }
 }

@@ -20,16 +20,4 @@ public class ServiceItem {
         return serviceProducts;
     }
 
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
-    public void setServiceProducts(List<ServiceProduct> serviceProducts) {
-        this.serviceProducts = serviceProducts;
-    }
-
 }
