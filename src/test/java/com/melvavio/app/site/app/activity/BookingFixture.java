@@ -1,25 +1,20 @@
 package com.melvavio.app.site.app.activity;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.melvavio.app.site.api.ApiService;
 import com.melvavio.app.site.stub.server.StubServer;
 import com.melvavio.app.site.util.Preferences;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /**
  * The booking tests' world: the server's stand-in in-process, a logged-in consumer with a car in
- * a city, and ways to wait for answers and to touch list rows.
+ * a city, and ways to touch list rows.
  */
 final class BookingFixture {
 
@@ -28,11 +23,7 @@ final class BookingFixture {
     final StubServer server;
 
     BookingFixture(String city) throws Exception {
-        // ButterKnife's debounced clicks stay off until a posted task turns them on again; a test
-        // that ends before it runs leaves them off for the tests after it.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Server.openClickGate();
         server = StubServer.start();
         Preferences.putString("config_token", server.loginToken("13800000000"));
         Preferences.putString("current_city", city);
@@ -41,18 +32,6 @@ final class BookingFixture {
 
     void stop() {
         server.stop();
-    }
-
-    /** Runs the main looper (answers, layout, posted clicks) until the condition holds. */
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out");
     }
 
     static void idle() {
