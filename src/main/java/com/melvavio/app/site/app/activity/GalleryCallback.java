@@ -25,6 +25,6 @@ class GalleryCallback implements g.Callback {
 
     @Override
     public void onFailure(int requestCode, String errorMsg) {
-        Logger.log("GalleryCallback", errorMsg);
+        Logger.log(getClass().getSimpleName(), errorMsg);
     }
 }

@@ -1,30 +1,11 @@
 package com.melvavio.app.site.app.activity;
 
-import cn.finalteam.galleryfinal.g;
-import cn.finalteam.galleryfinal.model.PhotoInfo;
-
-import com.melvavio.app.lib.utils.Logger;
-
-import java.util.List;
-
 /**
- * Uploads the cropped camera photo as the new head image.
+ * Uploads the cropped camera photo as the new head image, as a photo picked from the gallery is.
  */
-class PhotoCropCallback implements g.Callback {
-
-    private final HeadInfoActivity activity;
+class PhotoCropCallback extends GalleryCallback {
 
     PhotoCropCallback(HeadInfoActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onSuccess(int requestCode, List<PhotoInfo> photos) {
-        activity.uploadPhoto(photos);
-    }
-
-    @Override
-    public void onFailure(int requestCode, String errorMsg) {
-        Logger.log("PhotoCropCallback", errorMsg);
+        super(activity);
     }
 }
