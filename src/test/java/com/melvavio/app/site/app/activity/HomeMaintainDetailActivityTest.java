@@ -94,6 +94,10 @@ public class HomeMaintainDetailActivityTest {
         // 5 l of oil at 45 + filter 48 + labour 60, brake pads 260 + 80, home service 30
         assertEquals("￥703.00", activity.payTotalTextView.getText().toString());
         assertEquals("奥迪 A4L 2015款 35 TFSI 自动标准型", activity.carModelTextView.getText().toString());
+        // a product row without the oil's arrow keeps its name, with the price to the name's right
+        View filter = rowOf(activity, activity.detailData.getItems().get(0).getServiceProducts().get(1));
+        View name = filter.findViewById(R.id.product_detail_title_text_view);
+        assertTrue(name.getWidth() > 0 && filter.findViewById(R.id.product_detail_price_text_view).getLeft() >= name.getRight());
     }
 
     @Test
