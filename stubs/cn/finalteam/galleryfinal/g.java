@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
@@ -66,7 +67,12 @@ public class g {
 
     /** openCrop */
     public static void a(int requestCode, String path, Callback callback) {
-        Bitmap source = BitmapFactory.decodeFile(path);
+        Bitmap source;
+        try (FileInputStream stream = new FileInputStream(path)) {
+            source = BitmapFactory.decodeStream(stream);
+        } catch (IOException e) {
+            source = null;
+        }
         if (source == null) {
             callback.onFailure(requestCode, "not an image: " + path);
             return;

@@ -7,6 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvavio.app.lib.utils.Logger;
+import com.melvavio.app.site.R;
 import com.melvavio.app.site.app.Constants;
 import com.melvavio.app.site.app.EBYApplication;
 import com.melvavio.app.site.model.CarBrand;
@@ -316,7 +317,8 @@ public class ApiService {
     }
 
     public static void loadImage(Activity activity, String url, RoundedImageView imageView) {
-        Picasso.with(activity).load(url == null || url.length() == 0 ? null : url).into(imageView);
+        Picasso.with(activity).load(url == null || url.length() == 0 ? null : url)
+                .placeholder(R.drawable.place_holder_head).into(imageView);
     }
 
     public static Call<UploadFileResponse> uploadHeadImage(Activity activity, String path) {

@@ -2,8 +2,14 @@ package com.melvavio.app.site.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
@@ -16,9 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +53,25 @@ public class HeadInfoActivityTest {
         assertTrue(consumer().getHeadUrl().startsWith(server.stub().getBaseUrl()));
         assertEquals(photo.getAbsolutePath(), consumer().getLocalHeadUrl());
         assertEquals("王五", consumer().getName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraPhotoIsCroppedToItsCentreSquareAndUploaded() throws Exception {
+        server.logIn("13800000003");
+        HeadInfoActivity activity = Robolectric.buildActivity(HeadInfoActivity.class).setup().get();
+        activity.takePhoto();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        Server.await(() -> consumer() != null && consumer().getHeadUrl() != null);
+
+        try (InputStream head = new URL(consumer().getHeadUrl()).openStream()) {
+            Bitmap uploaded = BitmapFactory.decodeStream(head);
+            assertEquals("60x60", uploaded.getWidth() + "x" + uploaded.getHeight());
+        }
     }
 
     private static Consumer consumer() {
