@@ -210,6 +210,7 @@ public class StubServer {
             case "order/detail": return orderDetail(order(user(c), intParam(p, "orderId")));
             case "order/cancel": return cancel(order(user(c), intParam(p, "orderId")));
             case "message/list": return messages(user(c), intParam(p, "pageIndex"), intParam(p, "pageSize"));
+            case "message/detail": return readMessage(user(c), intParam(p, "messageId"));
             case "message/readAll": return readAll(user(c));
             case "feedback": return feedback(c, required(p, "content"));
             case "app/version": return version(required(p, "version"));
@@ -972,6 +973,17 @@ public class StubServer {
         int from = Math.min(pageIndex * size, c.messages.size());
         return m("messageList", new ArrayList<>(c.messages.subList(from, Math.min(from + size, c.messages.size()))),
                 "totalCount", c.messages.size());
+    }
+
+    /** One of the consumer's messages, which counts as read from then on. */
+    private Object readMessage(Consumer c, int id) {
+        for (Map<String, Object> message : c.messages) {
+            if ((Integer) message.get("id") == id) {
+                message.put("readStatus", 1);
+                return m("message", message);
+            }
+        }
+        throw new Refusal(200, "消息不存在");
     }
 
     private Object readAll(Consumer c) {

@@ -28,6 +28,7 @@ import com.melvavio.app.site.model.HomeData;
 import com.melvavio.app.site.model.HomeMaintainDetailData;
 import com.melvavio.app.site.model.LoginEResponse;
 import com.melvavio.app.site.model.MessageListResponse;
+import com.melvavio.app.site.model.MessageResponse;
 import com.melvavio.app.site.model.OrderDetailResponse;
 import com.melvavio.app.site.model.OrderResponse;
 import com.melvavio.app.site.model.PersonalCenterEResponse;
@@ -133,6 +134,9 @@ public class ApiService {
 
         @POST("message/readAll")
         Call<EResponse> readAllMessages();
+
+        @GET("message/detail")
+        Call<MessageResponse> getMessage(@Query("messageId") int messageId);
     }
 
     public interface BookApi {

@@ -8,12 +8,17 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 
+import com.melvavio.app.lib.utils.ToastUtil;
+import com.melvavio.app.site.api.ApiService;
+import com.melvavio.app.site.api.Callback;
+import com.melvavio.app.site.api.ServiceResponse;
 import com.melvavio.app.site.app.EBYApplication;
 import com.melvavio.app.site.app.activity.CommonAddressActivity;
 import com.melvavio.app.site.app.activity.CommonAddressAddActivity;
 import com.melvavio.app.site.app.activity.MainActivity;
-import com.melvavio.app.site.app.activity.MessageCenterActivity;
 import com.melvavio.app.site.app.activity.WebActivity;
+import com.melvavio.app.site.model.Message;
+import com.melvavio.app.site.model.MessageResponse;
 
 /**
  * Opens the app's screens. open, start, startActivity and navigateTo are one call under the names
@@ -118,13 +123,26 @@ public class Navigator {
     }
 
     /**
-     * Opens the message center; the context may be a receiver's, so the screen gets a task of its
-     * own.
+     * Fetches the message and shows it in the web screen, as a page (text) or loaded (url); the
+     * context may be a receiver's, so the screen gets a task of its own.
      */
-    public static void openMessage(Context context, int messageId) {
-        Intent intent = new Intent(context, MessageCenterActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+    public static void openMessage(final Context context, int messageId) {
+        ApiService.api.getMessage(messageId).enqueue(new Callback<MessageResponse>(context) {
+            @Override
+            public void onResponse(MessageResponse response) {
+                if (!ServiceResponse.Status.SUCCESS.equals(response.getStatus())) {
+                    ToastUtil.show(context, response.getMessage());
+                    return;
+                }
+                Message message = response.getData().getMessage();
+                Intent intent = new Intent(context, WebActivity.class);
+                intent.putExtra("arg_title", message.getTitle());
+                intent.putExtra("arg_content", message.getContent());
+                intent.putExtra("arg_content_type", message.getContentType());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+        });
     }
 
     /**

@@ -75,13 +75,15 @@ public class MessageCenterActivityTest {
     }
 
     @Test
-    public void tappedRowShowsReadAndOpensTheMessage() {
+    public void tappedRowShowsReadAndOpensTheMessage() throws Exception {
         Message first = activity.messageAdapter.getItem(0);
         assertFalse(first.isReaded());
         activity.messageListView.performItemClick(null, 0, 0);
         assertTrue(first.isReaded());
+        Server.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(WebActivity.class.getName() + " 内容13 text", opened.getComponent().getClassName() + " "
+                + opened.getStringExtra("arg_content") + " " + opened.getStringExtra("arg_content_type"));
     }
 
     private void scrollToFooter() {
