@@ -110,9 +110,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         }
 
         args.putString(ARG_CONTENT_TYPE, contentType);
-        if (contentType.equals("url")) {
-            args.putString(ARG_CONTENT, content);
-        }
+        args.putString(ARG_CONTENT, content);
 
         if (StringUtils.isNotEmpty(title)) {
             args.putString(ARG_TITLE, title);

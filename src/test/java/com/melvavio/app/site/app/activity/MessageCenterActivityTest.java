@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
 import com.melvavio.app.site.model.Message;
 import com.melvavio.app.site.stub.server.StubServer;
@@ -84,6 +86,9 @@ public class MessageCenterActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName() + " 内容13 text", opened.getComponent().getClassName() + " "
                 + opened.getStringExtra("arg_content") + " " + opened.getStringExtra("arg_content_type"));
+        Server.settle();
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, opened).setup().get();
+        assertEquals("内容13", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadData().data);
     }
 
     private void scrollToFooter() {
