@@ -140,8 +140,8 @@ public class MaintainDetailSectionAdapter extends SectionAdapter<ServiceDetailIt
     }
 
     /**
-     * The placeholder ServiceProduct is appended to the item's own product list, so calling this
-     * twice with the same items adds a second placeholder.
+     * The placeholder ServiceProduct is appended to a copy of the item's product list, so the
+     * item's own list stays as it came.
      */
     public void setItems(List<ServiceDetailItem> items) {
         this.items = items;
@@ -152,11 +152,11 @@ public class MaintainDetailSectionAdapter extends SectionAdapter<ServiceDetailIt
             sectionItemList = new ArrayList<>(items.size());
 
             for (ServiceDetailItem item : items) {
-                List<ServiceProduct> serviceProductsList = item.getServiceProducts();
+                List<ServiceProduct> serviceProductsList = new ArrayList<>();
                 // A null product list becomes an empty one, so a deletable item still gets its
                 // delete row.
-                if (serviceProductsList == null) {
-                    serviceProductsList = new ArrayList<>(0);
+                if (item.getServiceProducts() != null) {
+                    serviceProductsList.addAll(item.getServiceProducts());
                 }
                 // 如果当前item可删除，则在最后添加一个空对象，用于显示删除按钮
                 if (item.canDelete()) {

@@ -114,9 +114,11 @@ public class FeeDetailView extends View {
 
     public void setChargeDetails(List<ChargeDetail> chargeDetails, int viewWidth) {
         this.chargeDetails = chargeDetails;
-        // An empty list or a zero width leaves lines as it was, so the previous layout keeps
-        // drawing.
-        if (CollectionUtil.isNotEmpty(chargeDetails) && viewWidth > 0) {
+        // An empty list clears the rows; a zero width leaves lines as it was, so the previous
+        // layout keeps drawing.
+        if (CollectionUtil.isEmpty(chargeDetails)) {
+            lines = null;
+        } else if (viewWidth > 0) {
             lines = new ArrayList<>(chargeDetails.size());
             final int paddingLeft = this.getPaddingLeft();
             final int paddingTop = this.getPaddingTop();

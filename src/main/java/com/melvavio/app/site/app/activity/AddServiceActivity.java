@@ -208,11 +208,11 @@ public class AddServiceActivity extends BaseHeaderActivity implements CompoundBu
             productIds = intent.getIntArrayExtra("product_ids");
         }
 
-        // A missing or zero model id ends the screen, but the rest of onCreate still runs because
-        // there is no return after finish().
+        // A missing or zero model id ends the screen here.
         if (carModelId == 0) {
             ToastUtil.show(this, "参数错误");
             finish();
+            return;
         }
         // Ids passed in by the caller start as already selected.
         selectedProductIds = new ArrayList<Integer>(5);

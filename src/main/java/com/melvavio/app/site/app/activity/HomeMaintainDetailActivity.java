@@ -146,6 +146,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 			Logger.debug(getPageName(), "read saved arguments");
 			carModelId = savedInstanceState.getInt("car_model_id");
 			productIds = savedInstanceState.getIntArray("product_ids");
+			selectedProductIds = savedInstanceState.getIntArray("selected_product_ids");
 			from = savedInstanceState.getInt("from", 0);
 			oilModel = savedInstanceState.getString("oil_model");
 			if (oilModel == null) oilModel = "";
@@ -160,11 +161,11 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 		}
 		city = Preferences.getString("current_city");
 
-		// Zero id or an empty product list cannot be priced. finish() does not return, so the rest
-		// of onCreate still runs.
+		// Zero id or an empty product list cannot be priced, so the screen ends here.
 		if (carModelId == 0 || productIds == null || productIds.length == 0){
 			ToastUtil.show(this, "车型或者保养项目参数错误");
 			finish();
+			return;
 		}
 
 		LayoutInflater inflater = getLayoutInflater();
@@ -222,6 +223,8 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 		// Empty or zero values are left out; onCreate maps missing strings back to "".
 		if (productIds != null)
 			outState.putIntArray("product_ids", productIds);
+		if (selectedProductIds != null)
+			outState.putIntArray("selected_product_ids", selectedProductIds);
 		if (StringUtils.isNotEmpty(componentIds))
 			outState.putString("component_ids", componentIds);
 		if (StringUtils.isNotEmpty(settlePrice))
@@ -704,8 +707,8 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 	}
 
 	/**
-	 * Footer handlers dereference detailData and its coupons with no null check, so they must run
-	 * only after a successful fetchPrice.
+	 * Footer handlers that read detailData or its coupons do nothing before a successful
+	 * fetchPrice, or when the response has no such coupon.
 	 */
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 		@Override
@@ -713,7 +716,8 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 			DiscountStyle value;
 			switch (view.getId()){
 				case R.id.activity_discount_checkbox:
-					value = detailData.getActCoupon();
+					value = detailData == null ? null : detailData.getActCoupon();
+					if (value == null) break;
 					// Toggles relative to the shown checkbox state. Turning the discount on turns
 					// the code coupon off, so at most one discount is applied.
 					value.setUsed(!holder.activityDiscountCheckbox.isSelected());
@@ -730,12 +734,13 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 					break;
 				case R.id.coupon_desc_text_view:
 				case R.id.arrow_image_view:
-					value = detailData.getCodeCoupon();
+					value = detailData == null ? null : detailData.getCodeCoupon();
 					BookSelectCouponActivity.toCouponSelection(HomeMaintainDetailActivity.this, value,
 							carModelId, city, joinIds(currentProductIds()));
 					break;
 				case R.id.coupon_checkbox:
-					value = detailData.getCodeCoupon();
+					value = detailData == null ? null : detailData.getCodeCoupon();
+					if (value == null) break;
 					// Mirror of the activity toggle: using a code coupon turns off the activity
 					// discount.
 					value.setUsed(!holder.couponCheckbox.isSelected());
@@ -750,6 +755,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 					fetchPrice();
 					break;
 				case R.id.activity_discount_title_text_view:
+					if (detailData == null || detailData.getActCoupon() == null) break;
 					AlertDialogBuilder.with(HomeMaintainDetailActivity.this)
 							.setMessage("活动优惠：" + detailData.getActCoupon().getName())
 							.create().show();

@@ -20,9 +20,12 @@ import android.widget.ListAdapter;
 import android.widget.NumberPicker;
 
 import com.melvavio.app.site.R;
+import com.melvavio.app.site.model.ChargeDetail;
 import com.melvavio.app.site.model.DiscountStyle;
 import com.melvavio.app.site.model.ServiceDetailItem;
 import com.melvavio.app.site.model.ServiceProduct;
+import com.melvavio.app.site.stub.server.StubServer;
+import com.melvavio.app.site.view.FeeDetailView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -46,12 +51,15 @@ public class HomeMaintainDetailActivityTest {
     /** The detail for the car and these products, priced in this city. */
     HomeMaintainDetailActivity open(String city, int... productIds) throws Exception {
         fixture = new BookingFixture(city);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeMaintainDetailActivity.class)
-                .putExtras(HomeMaintainDetailActivity.newArguments(BookingFixture.CAR, productIds, 1));
-        final HomeMaintainDetailActivity activity = Robolectric.buildActivity(HomeMaintainDetailActivity.class, intent)
-                .setup().get();
+        final HomeMaintainDetailActivity activity = build(productIds);
         waitFor(activity, null);
         return activity;
+    }
+
+    static HomeMaintainDetailActivity build(int... productIds) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeMaintainDetailActivity.class)
+                .putExtras(HomeMaintainDetailActivity.newArguments(BookingFixture.CAR, productIds, 1));
+        return Robolectric.buildActivity(HomeMaintainDetailActivity.class, intent).setup().get();
     }
 
     /** Waits for the price after a change; total null waits for any answer. */
@@ -79,11 +87,15 @@ public class HomeMaintainDetailActivityTest {
         throw new AssertionError("no row for " + item);
     }
 
-    /** Deletes the item through its section's delete row and the confirmation. */
+    /** Deletes the item through its section's delete row, below its products, and the confirmation. */
     static void delete(HomeMaintainDetailActivity activity, int index) {
         ServiceDetailItem item = activity.detailData.getItems().get(index);
-        java.util.List<ServiceProduct> children = item.getServiceProducts();
-        click(rowOf(activity, children.get(children.size() - 1)).findViewById(R.id.delete_text_view));
+        ListAdapter adapter = activity.listView.getAdapter();
+        int header = 0;
+        while (adapter.getItem(header) != item) {
+            header++;
+        }
+        click(row(activity.listView, header + item.getServiceProducts().size() + 1).findViewById(R.id.delete_text_view));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
     }
 
@@ -98,6 +110,34 @@ public class HomeMaintainDetailActivityTest {
         View filter = rowOf(activity, activity.detailData.getItems().get(0).getServiceProducts().get(1));
         View name = filter.findViewById(R.id.product_detail_title_text_view);
         assertTrue(name.getWidth() > 0 && filter.findViewById(R.id.product_detail_price_text_view).getLeft() >= name.getRight());
+    }
+
+    @Test
+    public void bindingTheSameItemsAgainKeepsTheRowsAndAnEmptyFeeListClearsTheFees() throws Exception {
+        HomeMaintainDetailActivity activity = open("深圳", 1, 3);
+        int rows = activity.listView.getCount();
+        activity.bindData();
+        assertEquals(rows, activity.listView.getCount());
+
+        FeeDetailView fees = activity.holder.feeDetailView;
+        int width = View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY);
+        fees.measure(width, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(fees.getMeasuredHeight() > 0);
+        fees.setChargeDetails(new ArrayList<ChargeDetail>(), 720);
+        fees.measure(width, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(0, fees.getMeasuredHeight());
+    }
+
+    @Test
+    public void beforeAnyPriceTheCouponAndDiscountTapsDoNothing() throws Exception {
+        fixture = new BookingFixture("深圳");
+        System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        final HomeMaintainDetailActivity activity = build(1, 3);
+        await(() -> activity.contentView.getVisibility() == View.VISIBLE);
+        click(activity.holder.couponCheckbox);
+        click(activity.holder.activityDiscountCheckbox);
+        assertNull(activity.detailData);
+        assertFalse(activity.holder.couponCheckbox.isSelected() || activity.holder.activityDiscountCheckbox.isSelected());
     }
 
     @Test
