@@ -45,14 +45,13 @@ public class MessageViewBinder extends BaseViewBinder<Message> {
         try {
             // The send time must arrive as "yyyy-MM-dd HH:mm:ss", e.g. "2016-03-01 14:05:00" shows
             // as date "2016-03-01" and time "14:05".
-            date = dateTimeFormat.parse(sendTime);
+            date = sendTime == null ? null : dateTimeFormat.parse(sendTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // If parsing failed, date is still null here and format throws, so a malformed send time
-        // is not recovered from.
-        this.date.setText(dateFormat.format(date));
-        this.time.setText(timeFormat.format(date));
+        // A missing or malformed send time leaves date null, and the row shows no date or time.
+        this.date.setText(date == null ? "" : dateFormat.format(date));
+        this.time.setText(date == null ? "" : timeFormat.format(date));
         // Re-applied on every bind because recycled rows keep the previous message's visibility
         // and enabled state.
         applyReadState(img, title, this.date, time, content, data, data.isReaded());

@@ -22,7 +22,7 @@ class AddressListAdapter2 extends ItemAdapter<ConsumerAddress> {
 
     @Override
     protected BaseViewBinder<ConsumerAddress> createViewBinder() {
-        return new CommonAddressViewBinder(activity.addressListView, CommonAddressActivity.chooseAddressMode,
+        return new CommonAddressViewBinder(activity.addressListView, activity.chooseAddressMode,
                 activity, activity);
     }
 }

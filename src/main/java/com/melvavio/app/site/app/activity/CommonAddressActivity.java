@@ -30,10 +30,9 @@ public class CommonAddressActivity extends BaseHeaderActivity implements Compoun
     ItemAdapter<ConsumerAddress> addressAdapter;
     ConsumerAddress selectedAddress;
     /**
-     * Static, so the value is shared by every instance and the last onCreate decides it; it is
-     * reset from the intent on each create.
+     * Set from the intent on each create; each screen keeps its own.
      */
-    static boolean chooseAddressMode = false;
+    boolean chooseAddressMode = false;
 
     @Override
     protected int getLayoutId()

@@ -42,6 +42,8 @@ public class MessageCenterActivity extends BaseHeaderActivity implements AbsList
 
     int pageIndex = 0;
     boolean hasMore = false;
+    /** A page request is on its way; its callback clears this. */
+    boolean loading = false;
 
     @Override
     protected int getLayoutId() {
@@ -94,6 +96,7 @@ public class MessageCenterActivity extends BaseHeaderActivity implements AbsList
      * update pageIndex and hasMore.
      */
     final void loadMessages() {
+        loading = true;
         ApiService.api.getMessages(pageIndex, 10).enqueue(new MessageListCallback(this, this));
     }
 
@@ -170,8 +173,9 @@ public class MessageCenterActivity extends BaseHeaderActivity implements AbsList
         if (scrollState == SCROLL_STATE_IDLE) {
             int lastVisiblePos = view.getLastVisiblePosition();
             // Because getCount includes the footer, this fires only when the footer is the last
-            // visible row; it is skipped when no more pages remain or while a refresh runs.
-            if (lastVisiblePos == view.getCount() - 1 && !ptrClassicFrameLayout.isRefreshing() && hasMore) {
+            // visible row; it is skipped when no more pages remain, while a refresh runs or while
+            // a page is still on its way.
+            if (lastVisiblePos == view.getCount() - 1 && !ptrClassicFrameLayout.isRefreshing() && hasMore && !loading) {
                 loadMessages();
             }
         }

@@ -28,6 +28,7 @@ class MessageListCallback extends Callback<MessageListResponse> {
 
     @Override
     public void onResponse(MessageListResponse response) {
+        activity.loading = false;
         activity.ptrClassicFrameLayout.refreshComplete();
         MessageListResponseData data = response.getData();
         if (!ServiceResponse.Status.SUCCESS.equals(response.getStatus()) || data == null) {
@@ -60,6 +61,7 @@ class MessageListCallback extends Callback<MessageListResponse> {
     @Override
     public void onFailure(Throwable t) {
         super.onFailure(t);
+        activity.loading = false;
         activity.ptrClassicFrameLayout.refreshComplete();
         ToastUtil.show(activity, R.string.unable_access_rest_api);
     }

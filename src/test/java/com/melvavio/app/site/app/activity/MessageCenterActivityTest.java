@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvavio.app.site.R;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
@@ -57,6 +62,8 @@ public class MessageCenterActivityTest {
         assertTrue(activity.hasMore);
         assertEquals(1, activity.pageIndex);
         scrollToFooter();
+        // a second idle before the page arrives asks for nothing more
+        activity.onScrollStateChanged(activity.messageListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         Server.await(() -> activity.messageAdapter.getCount() == 13);
         assertFalse(activity.hasMore);
 
@@ -89,6 +96,18 @@ public class MessageCenterActivityTest {
         Server.settle();
         WebActivity page = Robolectric.buildActivity(WebActivity.class, opened).setup().get();
         assertEquals("内容13", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadData().data);
+    }
+
+    @Test
+    public void aMissingOrShortSendTimeShowsNoDate() {
+        Gson gson = new Gson();
+        activity.messageAdapter.setItems(Arrays.asList(gson.fromJson("{\"title\":\"无时间\"}", Message.class),
+                gson.fromJson("{\"title\":\"只有日期\",\"sendTime\":\"2016-03-01\"}", Message.class)));
+        for (int i = 0; i < 2; i++) {
+            View row = activity.messageAdapter.getView(i, null, activity.messageListView);
+            assertEquals("", ((TextView) row.findViewById(R.id.date)).getText().toString()
+                    + ((TextView) row.findViewById(R.id.time)).getText());
+        }
     }
 
     private void scrollToFooter() {
