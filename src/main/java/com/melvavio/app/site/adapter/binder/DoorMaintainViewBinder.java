@@ -40,10 +40,12 @@ public class DoorMaintainViewBinder extends BaseViewBinder<OrderBasic> {
         String desc = order.getStatusDesc();
         // A leading space is added before the status text.
         statusDesc.setText(" " + desc);
-        // The color is set only for "服务中", and other statuses never reset it, so a recycled row
-        // may keep the blue from an earlier item.
+        // "服务中" is blue; other statuses get the layout's orange back, as a recycled row may
+        // have shown an earlier item in blue.
         if("服务中".equals(desc)) {
             statusDesc.setTextColor(activity.getResources().getColor(R.color.blue_0099ff));
+        } else {
+            statusDesc.setTextColor(activity.getResources().getColor(R.color.orange_ff5722));
         }
     }
 

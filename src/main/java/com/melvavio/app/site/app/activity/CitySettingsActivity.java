@@ -118,4 +118,10 @@ public class CitySettingsActivity extends BaseHeaderActivity {
         loadCurrentCity();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopLocation();
+    }
 }

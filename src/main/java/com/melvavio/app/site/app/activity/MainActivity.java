@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
         TabHost.TabSpec tabSpec = tabHost.newTabSpec(TAB_INDICATOR).setIndicator(TAB_INDICATOR);
         tabHost.addTab(tabSpec, HomeFragment.class, args);
 
-        // the discovery tab shares the home tab's bundle
+        args = new Bundle();
         args.putString("tabName", "discovery");
         WebFragment.putUrlArguments(args, "http://www.melvavio.com/app/discovery", null, null, false);
         tabSpec = tabHost.newTabSpec("discovery").setIndicator("discovery");

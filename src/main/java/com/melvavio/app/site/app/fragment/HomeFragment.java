@@ -429,6 +429,7 @@ public class HomeFragment extends BaseFragment implements OnProductClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopLocation();
     }
 
     @Override
@@ -442,9 +443,8 @@ public class HomeFragment extends BaseFragment implements OnProductClickListener
         if (adDialog != null) {
             adDialog.dismiss();
         }
-        // Clears only messages with what == 1. The Runnable posted in onResume is not removed
-        // here.
-        handler.removeMessages(1);
+        // Clears the banner messages and the Runnable posted in onResume; onResume posts it again.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.melvavio.app.site.R;
+import com.melvavio.app.site.app.EBYApplication;
 import com.melvavio.app.site.util.Preferences;
 
 import org.junit.After;
@@ -91,6 +92,16 @@ public class CitySettingsActivityTest {
 
         main.restart().start().resume();
         awaitHome(main.get(), "广州", 1);
+    }
+
+    @Test
+    public void closedBeforeAFixItNoLongerListens() {
+        ActivityController<CitySettingsActivity> controller = Robolectric.buildActivity(CitySettingsActivity.class).create();
+        String located = controller.get().locatedCityTextView.getText().toString();
+        controller.destroy();
+        EBYApplication.getInstance().getLocationService().start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(located, controller.get().locatedCityTextView.getText().toString());
     }
 
     @Test
