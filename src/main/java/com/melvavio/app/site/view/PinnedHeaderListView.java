@@ -343,6 +343,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
 			sectionAdapter = (PinnedHeaderAdapter) adapter;
 			pinnedHeaderEnabled = true;// 满足头部项绘制条件
 		} else {
+			sectionAdapter = null;
 			pinnedHeaderView = null;
 			pinnedHeaderEnabled = false;// 不满足头部项绘制条件
 		}

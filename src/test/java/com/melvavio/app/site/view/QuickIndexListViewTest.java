@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -113,5 +114,19 @@ public class QuickIndexListViewTest {
         list.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 10, 2));
         list.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 10, 2));
         assertEquals(Arrays.<Object>asList("B"), clicked);
+
+        // an ordinary adapter afterwards pins nothing: the top row takes the tap itself
+        clicked.clear();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            rows.add("行" + i);
+        }
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
+        list.setSelection(5);
+        ShadowLooper.idleMainLooper();
+        list.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 10, 2));
+        list.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 10, 2));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Arrays.<Object>asList("行4"), clicked);
     }
 }

@@ -49,7 +49,10 @@ public class CarModelSelectActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addFragment(R.id.content, new BrandSeriesFragment(), "brandSeriesFragment");
+        // A re-created screen gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(R.id.content, new BrandSeriesFragment(), "brandSeriesFragment");
+        }
 
     }
 }

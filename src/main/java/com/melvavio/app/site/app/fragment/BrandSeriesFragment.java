@@ -118,9 +118,13 @@ public class BrandSeriesFragment extends BaseHeaderFragment {
 
         setTitleRes(R.string.title_select_brand);
 
-        // Hot brands are inflated as a list header so they scroll with the indexed list.
-        headerView2 = getLayoutInflater(null).inflate(R.layout.listview_header_brand_select, quickIndexListView.getPinnedHeaderListView(), false);
-        hotBrandGrid = (MyGridView) headerView2.findViewById(R.id.hot_brand_grid_view);
+        // Hot brands are inflated as a list header so they scroll with the indexed list. The
+        // parent is kept when the view is created again, so the header is added to it once.
+        boolean firstView = headerView2 == null;
+        if (firstView) {
+            headerView2 = getLayoutInflater(null).inflate(R.layout.listview_header_brand_select, quickIndexListView.getPinnedHeaderListView(), false);
+            hotBrandGrid = (MyGridView) headerView2.findViewById(R.id.hot_brand_grid_view);
+        }
 
         detail.setOnDrawerCloseListener(new DrawerCloseListener(this));
         detail.setOnDrawerOpenListener(new DrawerOpenListener(this));
@@ -130,7 +134,9 @@ public class BrandSeriesFragment extends BaseHeaderFragment {
         quickIndexListView.setOnItemClickListener(brandItemListener);
         // The quick-index overlay is placed in the shared parent.
         quickIndexListView.attachOverlay(getActivity(), container);
-        quickIndexListView.addHeaderView(headerView2);
+        if (firstView) {
+            quickIndexListView.addHeaderView(headerView2);
+        }
 
         hotBrandAdapter = new HotBrandAdapter(this, getLayoutInflater(null));
         hotBrandGrid.setAdapter(hotBrandAdapter);

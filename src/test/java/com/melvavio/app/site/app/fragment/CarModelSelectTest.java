@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -70,6 +71,19 @@ public class CarModelSelectTest {
         controller.pause().resume();
         Server.await(() -> brands.brandAdapter.getCount() > 0);
         assertEquals(4, brands.brandAdapter.getSectionList().size());
+    }
+
+    @Test
+    public void aViewOrScreenMadeAgainKeepsOneHotBrandHeaderAndOneBrandPage() {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().detach(brands).commit();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().attach(brands).commit();
+        fragments.executePendingTransactions();
+        assertEquals(1, brands.quickIndexListView.getPinnedHeaderListView().getHeaderViewsCount());
+
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
