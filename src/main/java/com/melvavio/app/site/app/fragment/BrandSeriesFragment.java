@@ -120,10 +120,10 @@ public class BrandSeriesFragment extends BaseHeaderFragment {
 
         // Hot brands are inflated as a list header so they scroll with the indexed list. The
         // parent is kept when the view is created again, so the header is added to it once.
-        boolean firstView = headerView2 == null;
-        if (firstView) {
+        if (headerView2 == null) {
             headerView2 = getLayoutInflater(null).inflate(R.layout.listview_header_brand_select, quickIndexListView.getPinnedHeaderListView(), false);
             hotBrandGrid = (MyGridView) headerView2.findViewById(R.id.hot_brand_grid_view);
+            quickIndexListView.addHeaderView(headerView2);
         }
 
         detail.setOnDrawerCloseListener(new DrawerCloseListener(this));
@@ -134,9 +134,6 @@ public class BrandSeriesFragment extends BaseHeaderFragment {
         quickIndexListView.setOnItemClickListener(brandItemListener);
         // The quick-index overlay is placed in the shared parent.
         quickIndexListView.attachOverlay(getActivity(), container);
-        if (firstView) {
-            quickIndexListView.addHeaderView(headerView2);
-        }
 
         hotBrandAdapter = new HotBrandAdapter(this, getLayoutInflater(null));
         hotBrandGrid.setAdapter(hotBrandAdapter);
