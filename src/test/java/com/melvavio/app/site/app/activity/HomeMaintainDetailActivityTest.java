@@ -78,10 +78,14 @@ public class HomeMaintainDetailActivityTest {
 
     /** The list row showing this section or product. */
     static View rowOf(HomeMaintainDetailActivity activity, Object item) {
+        return row(activity.listView, positionOf(activity, item));
+    }
+
+    static int positionOf(HomeMaintainDetailActivity activity, Object item) {
         ListAdapter adapter = activity.listView.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) == item) {
-                return row(activity.listView, i);
+                return i;
             }
         }
         throw new AssertionError("no row for " + item);
@@ -90,12 +94,8 @@ public class HomeMaintainDetailActivityTest {
     /** Deletes the item through its section's delete row, below its products, and the confirmation. */
     static void delete(HomeMaintainDetailActivity activity, int index) {
         ServiceDetailItem item = activity.detailData.getItems().get(index);
-        ListAdapter adapter = activity.listView.getAdapter();
-        int header = 0;
-        while (adapter.getItem(header) != item) {
-            header++;
-        }
-        click(row(activity.listView, header + item.getServiceProducts().size() + 1).findViewById(R.id.delete_text_view));
+        int delete = positionOf(activity, item) + item.getServiceProducts().size() + 1;
+        click(row(activity.listView, delete).findViewById(R.id.delete_text_view));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
     }
 
