@@ -9,7 +9,7 @@ aars="$t/aars"
 ex="$t/aar-unpacked"
 mkdir -p "$ex" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/apklib"
 res_args=()
-for name in support-v4 appcompat-v7 roundedimageview ultra-ptr monitor; do
+for name in support-v4 appcompat-v7 roundedimageview ultra-ptr systembartint monitor; do
     d="$ex/$name"
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aars/$name.aar" -d "$d"

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.melvavio.app.site.R;
-import com.statusbar.tint.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.io.File;
 
@@ -19,9 +19,9 @@ public class ActivityStyler {
      */
     public static void apply(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            StatusBarTint statusBarTint = new StatusBarTint(activity);
-            statusBarTint.setTintEnabled(true);
-            statusBarTint.setTintColor(activity.getResources().getColor(R.color.gray_f0_a6a6a6));
+            SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintColor(activity.getResources().getColor(R.color.gray_f0_a6a6a6));
         }
     }
 

@@ -11,7 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.statusbar.tint.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.melvavio.app.lib.utils.Logger;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.app.dialog.LoadingDialog;
@@ -135,9 +135,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Status bar tinting only applies from KitKat on.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             if (shouldTintStatusBar()) {
-                StatusBarTint statusBarTint = new StatusBarTint(this);
-                statusBarTint.setTintEnabled(true);
-                statusBarTint.setTintColor(getResources().getColor(R.color.gray_f0_a6a6a6));
+                SystemBarTintManager tintManager = new SystemBarTintManager(this);
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setStatusBarTintColor(getResources().getColor(R.color.gray_f0_a6a6a6));
             }
         }
 
