@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.model.CarBrand;
-import com.melvavio.app.site.utils.ImageLoader2;
+import com.melvavio.app.site.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class BrandSectionAdapter extends CommonSimpleSectionAdapter<CarBrand> im
         }
         CarBrand brand = (CarBrand) getChild(section, position);
         ((TextView) convertView.findViewById(R.id.brand_item_name)).setText(brand.getName());
-        ImageLoader2.load(brand.getSmallLogo(), R.drawable.place_holder_brand,
+        ImageLoader.load(brand.getSmallLogo(), R.drawable.place_holder_brand,
                 (ImageView) convertView.findViewById(R.id.brand_item_logo));
         return convertView;
     }

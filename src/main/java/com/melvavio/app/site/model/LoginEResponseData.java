@@ -14,7 +14,7 @@ public class LoginEResponseData {
 	private String phone;
 	
 	/**
-	 * The field is named t and is kept as given; this class gives it no meaning.
+	 * The login token.
 	 */
 	private String t;
 	
@@ -35,7 +35,7 @@ public class LoginEResponseData {
 		return phone;
 	}
 
-	public String getT() {
+	public String getToken() {
 		return t;
 	}
 
@@ -55,7 +55,7 @@ public class LoginEResponseData {
 		this.phone = phone;
 	}
 
-	public void setT(String t) {
+	public void setToken(String t) {
 		this.t = t;
 	}
 

@@ -23,7 +23,7 @@ public class OilModelShow {
 		return s;
 	}
 
-	public boolean isSeleted() {
+	public boolean isSelected() {
 		return s == 1 ;
 	}
 

@@ -77,8 +77,8 @@ public class JPushMsgReceiver extends BroadcastReceiver {
             Logger.debug(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             Logger.debug(TAG, "[MyReceiver] 接收到推送下来的通知");
-            int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-            Logger.debug(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            Logger.debug(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Logger.debug(TAG, "[MyReceiver] 用户点击打开了通知");
@@ -89,8 +89,8 @@ public class JPushMsgReceiver extends BroadcastReceiver {
             String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
             if (StringUtils.isNotEmpty(extras)) {
                 try {
-                    JSONObject obj2 = new JSONObject(extras);
-                    int messageId = obj2.getInt("messageId");
+                    JSONObject extraJson = new JSONObject(extras);
+                    int messageId = extraJson.getInt("messageId");
                     Navigator.openMessage(context, messageId);
                 } catch (JSONException e) {
                     Logger.error(TAG, "parse jpush extra fail", e);

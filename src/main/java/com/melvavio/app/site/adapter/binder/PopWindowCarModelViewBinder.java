@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.melvavio.app.site.R;
-import com.melvavio.app.site.utils.ImageLoader2;
+import com.melvavio.app.site.utils.ImageLoader;
 import com.melvavio.app.site.util.ViewUtils;
 import com.melvavio.app.site.model.ConsumerCarModel;
 
@@ -32,7 +32,7 @@ public class PopWindowCarModelViewBinder extends BaseViewBinder<ConsumerCarModel
         }else {
             ViewUtils.hide(iconDefaultImageView);
         }
-        ImageLoader2.load(data.getSmallLogo(), brandLogoImageView);
+        ImageLoader.load(data.getSmallLogo(), brandLogoImageView);
         // Joined with single spaces in brand, series, model order.
         String carModelName = data.getBrandName() + " " + data.getSerialName() + " " + data.getModelName();
         carModelNameTextView.setText(carModelName);

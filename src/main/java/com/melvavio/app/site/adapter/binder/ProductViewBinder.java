@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.melvavio.app.lib.utils.StringUtils;
 import com.melvavio.app.site.R;
-import com.melvavio.app.site.utils.ImageLoader2;
+import com.melvavio.app.site.utils.ImageLoader;
 import com.melvavio.app.site.util.ViewUtils;
 import com.melvavio.app.site.model.Product;
 
@@ -73,7 +73,7 @@ public class ProductViewBinder extends BaseViewBinder<Product> {
         // not the recycled one.
         checkbox.setTag(data);
         checkbox.setChecked(data.isChecked());
-        ImageLoader2.load(data.getThumbUrl(), R.drawable.place_holder_product_item, imageView);
+        ImageLoader.load(data.getThumbUrl(), R.drawable.place_holder_product_item, imageView);
         titleTextView.setText(data.getProductName());
         subTitleTextView.setText(data.getSubTitle());
         realPriceTextView.setText(data.getShowPrice());
@@ -93,7 +93,7 @@ public class ProductViewBinder extends BaseViewBinder<Product> {
                 ViewUtils.show(originPriceTextView);
             }
             ViewUtils.show(specialPriceImageView);
-            ImageLoader2.load(coverImg, specialPriceImageView);
+            ImageLoader.load(coverImg, specialPriceImageView);
         }
     }
 

@@ -36,7 +36,7 @@ class LoginResponseCallback extends Callback<LoginEResponse> {
             ToastUtil.show(activity, response.getMessage());
             return;
         }
-        Preferences.putString("config_token", data.getT());
+        Preferences.putString("config_token", data.getToken());
         Consumer consumer = new Consumer();
         consumer.setName(data.getName());
         consumer.setTel(data.getPhone());

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso;
  * Loads an image url into a view through Picasso. An empty url loads nothing, so the view keeps
  * its placeholder.
  */
-public class ImageLoader2 {
+public class ImageLoader {
 
     public static void load(String url, ImageView imageView) {
         Picasso.with(imageView.getContext()).load(emptyToNull(url)).into(imageView);
