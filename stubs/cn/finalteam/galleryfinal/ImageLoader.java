@@ -1,5 +1,5 @@
-// Stand-in for GalleryFinal's cn.finalteam.galleryfinal.ImageLoader, under the obfuscated member
-// names the app implements: a(...) shows a photo file, a() clears the loader's memory cache.
+// Stand-in for GalleryFinal's cn.finalteam.galleryfinal.ImageLoader: displayImage shows a photo
+// file, clearMemoryCache clears the loader's memory cache.
 package cn.finalteam.galleryfinal;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import cn.finalteam.galleryfinal.widget.GFImageView;
 
 public interface ImageLoader {
 
-    void a(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height);
+    void displayImage(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height);
 
-    void a();
+    void clearMemoryCache();
 }

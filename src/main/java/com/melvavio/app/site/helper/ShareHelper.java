@@ -3,9 +3,9 @@ package com.melvavio.app.site.helper;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.tencent.mm.sdk.d.ShareWebpageReq;
-import com.tencent.mm.sdk.g.a_2;
-import com.tencent.mm.sdk.g.e;
+import com.tencent.mm.sdk.modelmsg.ShareWebpageReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
  * 分享网页到微信: Intent中的title, text, image, url分别是标题, 描述, 图片和链接.
@@ -19,15 +19,15 @@ public class ShareHelper {
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
     private final Activity activity;
-    private a_2 api;
+    private IWXAPI api;
 
     public ShareHelper(Activity activity) {
         this.activity = activity;
     }
 
     public void init() {
-        api = e.a(activity, APP_ID, false);
-        api.a(APP_ID);
+        api = WXAPIFactory.createWXAPI(activity, APP_ID, false);
+        api.registerApp(APP_ID);
     }
 
     public void shareToFriend(Intent intent) {

@@ -32,7 +32,7 @@ public class PicassoImageLoader implements ImageLoader {
     }
 
     @Override
-    public void a(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height) {
+    public void displayImage(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height) {
         // The path is wrapped in a File, so it must be a local file path rather than a URL. The
         // same drawable is passed to two of the request calls.
         Picasso.with(activity)
@@ -50,7 +50,7 @@ public class PicassoImageLoader implements ImageLoader {
      * Intentionally empty; this loader keeps no state of its own to release.
      */
     @Override
-    public void a() {
+    public void clearMemoryCache() {
 
     }
 }

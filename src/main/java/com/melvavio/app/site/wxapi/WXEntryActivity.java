@@ -6,26 +6,28 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.melvavio.app.lib.utils.Logger;
-import com.tencent.mm.sdk.g.a_2;
-import com.tencent.mm.sdk.g.b;
-import com.tencent.mm.sdk.g.e;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-public class WXEntryActivity extends Activity implements b {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private static final String logTag = WXEntryActivity.class.getSimpleName();
     private String appId;
-    private a_2 api;
+    private IWXAPI api;
     private final int shareType = 1;
 
     @Override
-    public void a(com.tencent.mm.sdk.d.a_2 req) {
+    public void onReq(BaseReq req) {
     }
 
     @Override
-    public void a(com.tencent.mm.sdk.d.b resp) {
+    public void onResp(BaseResp resp) {
         // Logs the error string and code of every response before the code is checked.
-        Logger.log(logTag, "onResp() errStr=" + resp.b + " errCode=" + resp.a);
-        switch (resp.a) {
+        Logger.log(logTag, "onResp() errStr=" + resp.errStr + " errCode=" + resp.errCode);
+        switch (resp.errCode) {
             // Only code 0 shows a message; every other code closes the screen with no message.
             case 0:
                 Toast.makeText(this, "分享成功", Toast.LENGTH_LONG).show();
@@ -44,12 +46,12 @@ public class WXEntryActivity extends Activity implements b {
         super.onCreate(savedInstanceState);
         appId = "YOUR_WECHAT_APP_ID";
         // 创建微信API实例
-        api = e.a(this, appId, false);
+        api = WXAPIFactory.createWXAPI(this, appId, false);
         // 将应用的appId注册到微信
-        api.a(appId);
-        // Passes the launching intent to the API, which calls back into a() with this activity as
+        api.registerApp(appId);
+        // Passes the launching intent to the API, which calls back into onResp() with this activity as
         // handler.
-        api.a(getIntent(), this);
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -59,6 +61,6 @@ public class WXEntryActivity extends Activity implements b {
         // Replaces the stored intent so that later getIntent calls see this newer one and not the
         // first launch intent.
         setIntent(intent);
-        api.a(intent, this);
+        api.handleIntent(intent, this);
     }
 }

@@ -29,7 +29,7 @@ import com.melvavio.app.site.model.RegionCityDistrictResponseData;
 import com.melvavio.app.site.view.ClearButtonBinder;
 import com.google.gson.Gson;
 
-import a.a.a.a.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 
@@ -103,16 +103,16 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
             }
         }
 
-        com.bigkoo.pickerview.f pvOptions = new com.bigkoo.pickerview.f<>(this);
-        pvOptions.b(true);/* 触摸外面取消 */
-        pvOptions.a(regionArrayList, cityArrayList, districtArrayList, true);
-        pvOptions.a("");
-        pvOptions.a(false, false, false);
+        com.bigkoo.pickerview.OptionsPickerView pvOptions = new com.bigkoo.pickerview.OptionsPickerView<>(this);
+        pvOptions.setCancelable(true);/* 触摸外面取消 */
+        pvOptions.setPicker(regionArrayList, cityArrayList, districtArrayList, true);
+        pvOptions.setTitle("");
+        pvOptions.setCyclic(false, false, false);
         // Opens on the first region, first city and first district, so the data needs at least one
         // entry at each level.
-        pvOptions.a(0, 0, 0);/* setSelectOptions 设置初次显示的值 */
+        pvOptions.setSelectOptions(0, 0, 0);/* 设置初次显示的值 */
         /* 确定监听 */
-        pvOptions.a(new RegionPickListener(this, cityArrayList, districtArrayList, regionArrayList));
+        pvOptions.setOnoptionsSelectListener(new RegionPickListener(this, cityArrayList, districtArrayList, regionArrayList));
         /* 点击区县时弹出选择框 */
         districtLayout.setOnClickListener(new DistrictClickListener(this, pvOptions));
 
@@ -126,7 +126,7 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
         // Prefixing "" turns a null getText() into the string "null" rather than a null reference;
         // the same idiom is used for every field read below.
         String addressId = "" + idHidden.getText();
-        return a_2.c(addressId);
+        return StringUtils.isBlank(addressId);
     }
 
     /**
@@ -136,7 +136,7 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
         String regionDataJson = Preferences.getString("threeHierarchyData"); /* 先从缓存拿 */
         // Both the static flag and a stored JSON string are required; the flag is static, so it
         // lasts for the process and is shared by all instances of this page.
-        if (hasCache && a_2.d(regionDataJson)) { /* 如果缓存存在 */
+        if (hasCache && StringUtils.isNotBlank(regionDataJson)) { /* 如果缓存存在 */
             RegionCityDistrictResponseData three = new Gson().fromJson(regionDataJson, RegionCityDistrictResponseData.class);
             showRegionPicker(three);/* 画弹框 */
         } else { /* 如果缓存不存在 */
@@ -154,14 +154,14 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
                 String districtName = "" + districtHidden.getText();
                 // City and district are read from the hidden fields, not from the visible district
                 // text, so a choice counts only once those hidden fields are filled.
-                if (a_2.c(cityName)
-                        || a_2.c(districtName)) {
+                if (StringUtils.isBlank(cityName)
+                        || StringUtils.isBlank(districtName)) {
                     ToastUtil.show(this, "请选择所在地区");
                     break;
                 }
 
                 String concreteAddressText = "" + concreteAddress.getText();
-                if (a_2.c(concreteAddressText)) {
+                if (StringUtils.isBlank(concreteAddressText)) {
                     ToastUtil.show(this, "请填写详细地址");
                     break;
                 }

@@ -13,7 +13,7 @@ import com.melvavio.app.lib.utils.ToastUtil;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.api.ApiService;
 
-import a.a.a.a.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 意见反馈
@@ -68,7 +68,7 @@ public class FeedbackActivity extends BaseHeaderActivity {
     private void submitFeedback() {
         String adviseStr = "" + advise.getText();
         // Blank text is rejected before any request is sent.
-        if (a_2.c(adviseStr)) {
+        if (StringUtils.isBlank(adviseStr)) {
             ToastUtil.show(this, "请输入意见与建议");
             return;
         }

@@ -32,7 +32,6 @@ import com.melvavio.app.site.model.Consumer;
 import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import a.a.a.a.a_2;
 
 import java.io.File;
 import java.util.List;
@@ -112,7 +111,7 @@ public class HeadInfoActivity extends BaseHeaderActivity {
     }
 
     final void choosePhoto() {
-        cn.finalteam.galleryfinal.g.a(1, new GalleryCallback(this));
+        cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(1, new GalleryCallback(this));
     }
 
     @OnClick({R.id.head, R.id.name})
@@ -171,7 +170,7 @@ public class HeadInfoActivity extends BaseHeaderActivity {
                         imageFile = new File(imageFilePath);
                     }
                     if (imageFile != null) {
-                        cn.finalteam.galleryfinal.g.a(2, imageFile.getAbsolutePath(), new PhotoCropCallback(this));
+                        cn.finalteam.galleryfinal.GalleryFinal.openCrop(2, imageFile.getAbsolutePath(), new PhotoCropCallback(this));
                     }
                 }
                 break;
@@ -184,8 +183,8 @@ public class HeadInfoActivity extends BaseHeaderActivity {
      */
     void uploadPhoto(List<PhotoInfo> resultList) {
         // Uses only the first result and assumes the list is not empty.
-        String imagePath = resultList.get(0).a();
-        if (a_2.d(imagePath)) {
+        String imagePath = resultList.get(0).getPhotoPath();
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(imagePath)) {
             ApiService.uploadHeadImage(this, imagePath).enqueue(new HeadUploadCallback(this, imagePath));
         }
     }

@@ -231,8 +231,8 @@ public class LoginActivity extends BaseHeaderActivity implements View.OnClickLis
      */
     final void updateButtonStates() {
         Editable phone = telephone.getText();
-        if (a.a.a.a.a_2.d(phone)
-                && a.a.a.a.a_2.d(verifyCodeText.getText())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(phone)
+                && org.apache.commons.lang3.StringUtils.isNotBlank(verifyCodeText.getText())) {
             login.setEnabled(true);
         } else {
             login.setEnabled(false);
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseHeaderActivity implements View.OnClickLis
 
         // The verify code button is enabled only for an input of length 11 and when no countdown
         // is running.
-        if (a.a.a.a.a_2.e(phone) == 11 && !isCountingDown) {
+        if (org.apache.commons.lang3.StringUtils.length(phone) == 11 && !isCountingDown) {
             getVerifyCode.setEnabled(true);
         } else {
             getVerifyCode.setEnabled(false);

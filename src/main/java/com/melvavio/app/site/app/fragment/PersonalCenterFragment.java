@@ -158,7 +158,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             case R.id.setAddress:
                 // The result of this check on token2 picks between the add-address screen and the
                 // address list.
-                if (a.a.a.a.a_2.c(token2)) {
+                if (org.apache.commons.lang3.StringUtils.isBlank(token2)) {
                     Navigator.startActivity(getActivity(), CommonAddressAddActivity.class);
                 } else {
                     Navigator.startActivity(getActivity(), CommonAddressActivity.class);

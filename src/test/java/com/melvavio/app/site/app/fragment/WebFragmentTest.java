@@ -34,8 +34,8 @@ import com.melvavio.app.site.stub.server.StubServer;
 import com.melvavio.app.site.util.Navigator;
 import com.melvavio.app.site.util.Preferences;
 import com.melvavio.app.site.wxapi.WXEntryActivity;
-import com.tencent.mm.sdk.d.ShareWebpageReq;
-import com.tencent.mm.sdk.g.a_2;
+import com.tencent.mm.sdk.modelmsg.ShareWebpageReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -236,7 +236,7 @@ public class WebFragmentTest {
         ShareSelectDialog dialog = (ShareSelectDialog) fragment.getChildFragmentManager().findFragmentByTag("ShareSelectDialog");
         dialog.getDialog().findViewById(R.id.btn_share_weixin_zone).performClick();
 
-        ShareWebpageReq req = a_2.SHARED.get(a_2.SHARED.size() - 1);
+        ShareWebpageReq req = IWXAPI.SHARED.get(IWXAPI.SHARED.size() - 1);
         assertEquals(ShareWebpageReq.SCENE_TIMELINE, req.scene);
         assertEquals("保养特惠", req.title);
         assertEquals("hello", req.description);

@@ -1,19 +1,20 @@
-// Stand-in for the WeChat SDK's API, under the obfuscated name the app calls
-// (com.tencent.mm.sdk.g.a_2). There is no WeChat app: a share request goes to the in-process
-// WeChat below, which checks it and answers back to the app's <package>.wxapi.WXEntryActivity,
-// whose a(Intent, handler) call hands the answer to the handler's a(response).
-package com.tencent.mm.sdk.g;
+// Stand-in for the WeChat SDK's API. There is no WeChat app: a share request goes to the
+// in-process WeChat below, which checks it and answers back to the app's
+// <package>.wxapi.WXEntryActivity, whose handleIntent(Intent, handler) call hands the answer to the
+// handler's onResp(response).
+package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.tencent.mm.sdk.d.ShareWebpageReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.ShareWebpageReq;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class IWXAPI {
 
     private static final String EXTRA_ERR_CODE = "_wxapi_resp_err_code";
     private static final String EXTRA_ERR_STR = "_wxapi_resp_err_str";
@@ -27,13 +28,13 @@ public class a_2 {
     private final Context context;
     private final String appId;
 
-    a_2(Context context, String appId) {
+    IWXAPI(Context context, String appId) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.appId = appId;
     }
 
     /** Registers the app id with WeChat. */
-    public boolean a(String appId) {
+    public boolean registerApp(String appId) {
         if (TextUtils.isEmpty(appId)) {
             return false;
         }
@@ -44,30 +45,30 @@ public class a_2 {
     }
 
     /** Reads WeChat's answer out of the intent and hands it to the handler. */
-    public boolean a(Intent intent, b handler) {
+    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
         if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
             return false;
         }
-        com.tencent.mm.sdk.d.b resp = new com.tencent.mm.sdk.d.b();
-        resp.a = intent.getIntExtra(EXTRA_ERR_CODE, com.tencent.mm.sdk.d.b.ERR_INVALID);
-        resp.b = intent.getStringExtra(EXTRA_ERR_STR);
+        BaseResp resp = new BaseResp();
+        resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ERR_INVALID);
+        resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
         resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
-        handler.a(resp);
+        handler.onResp(resp);
         return true;
     }
 
     /** Sends a share request to WeChat, which answers back to the app's WXEntryActivity. */
     public boolean sendReq(ShareWebpageReq req) {
-        int errCode = com.tencent.mm.sdk.d.b.OK;
+        int errCode = BaseResp.OK;
         String errStr = null;
         if (!registeredAppIds.contains(appId)) {
-            errCode = com.tencent.mm.sdk.d.b.ERR_INVALID;
+            errCode = BaseResp.ERR_INVALID;
             errStr = "app not registered";
         } else if (TextUtils.isEmpty(req.webpageUrl)) {
-            errCode = com.tencent.mm.sdk.d.b.ERR_INVALID;
+            errCode = BaseResp.ERR_INVALID;
             errStr = "no web page";
         } else if (req.scene != ShareWebpageReq.SCENE_SESSION && req.scene != ShareWebpageReq.SCENE_TIMELINE) {
-            errCode = com.tencent.mm.sdk.d.b.ERR_INVALID;
+            errCode = BaseResp.ERR_INVALID;
             errStr = "unknown scene";
         } else {
             SHARED.add(req);
@@ -80,6 +81,6 @@ public class a_2 {
         answer.putExtra(EXTRA_ERR_STR, errStr);
         answer.putExtra(EXTRA_TRANSACTION, req.transaction);
         context.startActivity(answer);
-        return errCode == com.tencent.mm.sdk.d.b.OK;
+        return errCode == BaseResp.OK;
     }
 }
