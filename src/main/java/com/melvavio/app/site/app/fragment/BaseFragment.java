@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
 
     // Returns true when a token is present; otherwise opens the login screen,
     // or, when coming back from it without logging in, notifies MainActivity.
-    protected boolean isTokenInvalid() {
+    protected boolean hasToken() {
         // The token is reread from preferences in onCreate, onCreateView and onResume, so a login
         // finished in another screen shows up here on the next resume.
         if (StringUtils.isEmpty(token)) {

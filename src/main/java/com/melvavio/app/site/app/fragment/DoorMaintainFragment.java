@@ -90,7 +90,7 @@ public class DoorMaintainFragment extends BaseFragment {
      * Runs on every resume, so the order list is requested again each time the page comes back.
      */
     private void loadOrders() {
-        if (isTokenInvalid()) {
+        if (hasToken()) {
             hideLoading();
             // The fragment is passed twice to the callback, presumably as the owner and as the
             // loading host.

@@ -84,7 +84,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     private void redirectToLogin() {
         // The user-info request goes out only when the token check passes; hideLoading runs first
         // so no spinner stays up while the callback is pending.
-        if (isTokenInvalid()) {
+        if (hasToken()) {
             hideLoading();
             // The fragment is passed twice to the callback.
             ApiService.api.getUserInfo().enqueue(new UserInfoCallback(this, this));
