@@ -34,7 +34,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
      * The address from the user info (set by UserInfoCallback); the setAddress branch of onClick
      * reads it.
      */
-    String token2;
+    String userAddress;
     @Bind(R.id.customer)
     RelativeLayout customer;
     @Bind(R.id.my_message)
@@ -81,7 +81,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     /**
      * 检查token是否可用
      */
-    private void redirectToLogin() {
+    private void loadUserInfo() {
         // The user-info request goes out only when the token check passes; hideLoading runs first
         // so no spinner stays up while the callback is pending.
         if (hasToken()) {
@@ -129,7 +129,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     protected void loadData() {
         // Loading and every resume both re-run the token check and fetch, so returning to this
         // screen refreshes the profile.
-        redirectToLogin();
+        loadUserInfo();
     }
 
     @NonNull
@@ -156,9 +156,9 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                 Navigator.openWebPage(getActivity(), "http://www.carservice.example/app/mycoupon");
                 break;
             case R.id.setAddress:
-                // The result of this check on token2 picks between the add-address screen and the
-                // address list.
-                if (a.a.a.a.a_2.c(token2)) {
+                // The result of this check on userAddress picks between the add-address screen and
+                // the address list.
+                if (a.a.a.a.a_2.c(userAddress)) {
                     Navigator.startActivity(getActivity(), CommonAddressAddActivity.class);
                 } else {
                     Navigator.startActivity(getActivity(), CommonAddressActivity.class);
@@ -189,6 +189,6 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        redirectToLogin();
+        loadUserInfo();
     }
 }

@@ -67,7 +67,7 @@ class UserInfoCallback extends Callback<PersonalCenterEResponse> {
             fragment.showAddCarPrompt();
         }
 
-        fragment.token2 = data.getAddress();
+        fragment.userAddress = data.getAddress();
         fragment.address.setText(data.getAddress());
         fragment.csNumber.setText(data.getHotline());
     }

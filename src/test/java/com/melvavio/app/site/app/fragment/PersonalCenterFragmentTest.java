@@ -35,7 +35,7 @@ public class PersonalCenterFragmentTest {
         assertEquals("2条未读", fragment.messageNum.getText().toString());
         assertEquals(View.VISIBLE, fragment.addCarInfo.getVisibility());
         assertEquals(View.GONE, fragment.carModelInfo.getVisibility());
-        assertEquals("", fragment.token2);
+        assertEquals("", fragment.userAddress);
         assertEquals("13800000001", new com.google.gson.Gson().fromJson(
                 Preferences.getString("consumer_info"), com.melvavio.app.site.model.Consumer.class).getTel());
 
