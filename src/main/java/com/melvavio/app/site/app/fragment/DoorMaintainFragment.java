@@ -79,11 +79,10 @@ public class DoorMaintainFragment extends BaseFragment {
     }
 
     /**
-     * Only creates a plain instance with no arguments; nothing here starts a login.
+     * Only creates a plain instance with no arguments.
      */
-    public static DoorMaintainFragment redirectToLogin() {
-        DoorMaintainFragment fragment = new DoorMaintainFragment();
-        return fragment;
+    public static DoorMaintainFragment newInstance() {
+        return new DoorMaintainFragment();
     }
 
     /**

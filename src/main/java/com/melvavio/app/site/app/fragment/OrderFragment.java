@@ -123,7 +123,7 @@ public class OrderFragment extends BaseHeaderFragment implements ViewPager.OnPag
         // Order matters: index 0 must stay the left tab's page and index 1 the right tab's, to
         // match both listeners.
         List<BaseFragment> fragments = new ArrayList<>(2);
-        fragments.add(DoorMaintainFragment.redirectToLogin());
+        fragments.add(DoorMaintainFragment.newInstance());
         fragments.add(WebFragment.newInstance("url", "http://www.carservice.example/h5/insurance/my_purchase", "", "", false, true));
         adapter.setFragments(fragments);
         viewPager.setAdapter(adapter);
