@@ -131,8 +131,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_web, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_web, container, false);
     }
 
 
@@ -145,12 +144,12 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
                 String[] split = shareUrls.split("\\?");
                 String params = split[1];
                 if (TextCheck.hasText(params) && params.contains("&")) {
-                    String[] split1 = params.split("\\&");
+                    String[] pairs = params.split("\\&");
                     Intent intent = new Intent();
 
-                    for (int i = 0; i < split1.length && i <= 10; i++) {
-                        Logger.info("param", split1[i]);
-                        putParamExtra(intent, split1[i]);
+                    for (int i = 0; i < pairs.length && i <= 10; i++) {
+                        Logger.info("param", pairs[i]);
+                        putParamExtra(intent, pairs[i]);
                     }
 
                     switch (whichButton) {
@@ -163,8 +162,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
                     }
                 }
             }
-        } catch (UnsupportedEncodingException e1) {
-            Logger.error("WebFragment", "decode share url error", e1);
+        } catch (UnsupportedEncodingException e) {
+            Logger.error("WebFragment", "decode share url error", e);
         }
     }
 
@@ -316,7 +315,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         return "WebFragment";
     }
 
-    protected void redirectToLogin() {
+    protected void hideProgressBar() {
         progressBar.setVisibility(View.GONE);
     }
 
@@ -403,11 +402,11 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
             JsSelectCarModelResponse response;
             switch (requestCode) {
                 case 204:
-                    String resultJson = sendUploadResult("1", "取消选择照片", null);
+                    String resultJson = uploadResultJs("1", "取消选择照片", null);
                     loadUrlWhenReady(resultJson);
                     break;
                 case 203:
-                    String callJs = sendUploadResult("1", "取消拍照", null);
+                    String callJs = uploadResultJs("1", "取消拍照", null);
                     loadUrlWhenReady(callJs);
                     break;
                 case 200: //车型选择取消
@@ -615,9 +614,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
     private UploadListener uploadListener = new FragmentUploadListener(this);
 
     @NonNull
-    private String sendUploadResult(String code, String msg, String imgUrl) {
-        JsUploadFileResponse response;
-        response = new JsUploadFileResponse();
+    private String uploadResultJs(String code, String msg, String imgUrl) {
+        JsUploadFileResponse response = new JsUploadFileResponse();
         response.setCode(code);
         response.setMsg(msg);
         if (StringUtils.isNotEmpty(imgUrl)) {
@@ -728,12 +726,12 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
 
         @Override
         public void onUploadSuccess(UploadFileResponse response) {
-            fragment.loadUrlWhenReady(fragment.sendUploadResult("0", "上传成功", response.getData()));
+            fragment.loadUrlWhenReady(fragment.uploadResultJs("0", "上传成功", response.getData()));
         }
 
         @Override
         public void onUploadFailure(String message) {
-            fragment.loadUrlWhenReady(fragment.sendUploadResult("1", message, null));
+            fragment.loadUrlWhenReady(fragment.uploadResultJs("1", message, null));
         }
     }
 }
