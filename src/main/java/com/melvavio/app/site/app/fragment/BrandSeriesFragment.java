@@ -62,7 +62,7 @@ public class BrandSeriesFragment extends BaseHeaderFragment {
     ItemAdapter<CarBrand> hotBrandAdapter;
     ItemAdapter<CarSeries> seriesAdapter;
     private MyGridView hotBrandGrid;
-    private View headerView2;
+    private View hotBrandHeader;
 
     // Entry points for the separate listener and callback classes.
     static void deliverBrands(BrandSeriesFragment fragment, BrandData data) {
@@ -120,10 +120,10 @@ public class BrandSeriesFragment extends BaseHeaderFragment {
 
         // Hot brands are inflated as a list header so they scroll with the indexed list. The
         // parent is kept when the view is created again, so the header is added to it once.
-        if (headerView2 == null) {
-            headerView2 = getLayoutInflater(null).inflate(R.layout.listview_header_brand_select, quickIndexListView.getPinnedHeaderListView(), false);
-            hotBrandGrid = (MyGridView) headerView2.findViewById(R.id.hot_brand_grid_view);
-            quickIndexListView.addHeaderView(headerView2);
+        if (hotBrandHeader == null) {
+            hotBrandHeader = getLayoutInflater(null).inflate(R.layout.listview_header_brand_select, quickIndexListView.getPinnedHeaderListView(), false);
+            hotBrandGrid = (MyGridView) hotBrandHeader.findViewById(R.id.hot_brand_grid_view);
+            quickIndexListView.addHeaderView(hotBrandHeader);
         }
 
         detail.setOnDrawerCloseListener(new DrawerCloseListener(this));
@@ -186,6 +186,6 @@ public class BrandSeriesFragment extends BaseHeaderFragment {
 
 
     final void loadSeries(String brandId) {
-        ApiService.carService.getBrandSeries(brandId).enqueue(new SeriesCallback(BrandSeriesFragment.this, BrandSeriesFragment.this));
+        ApiService.carService.getBrandSeries(brandId).enqueue(new SeriesCallback(this, this));
     }
 }

@@ -60,7 +60,7 @@ public class CarModelsFragment extends BaseHeaderFragment {
     private void loadModels() {
         // hideLoading comes before the request, so no loading indicator is shown while it runs.
         hideLoading();
-        ApiService.carService.getCarModels(seriesId).enqueue(new ModelsCallback(CarModelsFragment.this, CarModelsFragment.this));
+        ApiService.carService.getCarModels(seriesId).enqueue(new ModelsCallback(this, this));
     }
 
     @Override
@@ -142,8 +142,7 @@ public class CarModelsFragment extends BaseHeaderFragment {
         super.onViewCreated(view, savedInstanceState);
         setTitle("选择排量");
         // Missing names appear as "null" in the text.
-        String text = brandName + " " + seriesName;
-        brandSeriesName.setText(text);
+        brandSeriesName.setText(brandName + " " + seriesName);
         Picasso.with(EBYApplication.getInstance())
                 .load(brandLogoUrl)
                 .placeholder(R.drawable.place_holder_brand)
