@@ -19,7 +19,7 @@ class BannerCallback extends Callback<ServiceResponse<String>> {
     private final HomeFragment fragment;
     private final String url;
 
-    BannerCallback(HomeFragment fragment, HomeFragment host, String url, AppBanner click) {
+    BannerCallback(HomeFragment fragment, HomeFragment host, String url, AppBanner banner) {
         super(host);
         this.fragment = fragment;
         this.url = url;

@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements OnProductClickListener
         homeMenuGridView.setAdapter(menuAdapter);
         homeMenuGridView.setOnItemClickListener(menuItemClickListener);
 
-        hotActivityHeader = getLayoutInflater(null).inflate((R.layout.listview_header_home_hot_activity), homeHotActivityListView, false);
+        hotActivityHeader = getLayoutInflater(null).inflate(R.layout.listview_header_home_hot_activity, homeHotActivityListView, false);
         // The header is added before setAdapter, so it is in place when the adapter is attached.
         homeHotActivityListView.addHeaderView(hotActivityHeader);
         hotActivityHeader.findViewById(R.id.more_text_view).setOnClickListener(new MoreClickListener(this));
@@ -210,22 +210,22 @@ public class HomeFragment extends BaseFragment implements OnProductClickListener
     }
 
     @Override
-    public void onProductClick(AppBanner click) {
-        if (click != null) {
+    public void onProductClick(AppBanner banner) {
+        if (banner != null) {
             // Without a token, a product tap opens login instead of the product.
             if (StringUtils.isEmpty(token)) {
                 Navigator.open(getActivity(), LoginActivity.class);
             } else {
-                String url = click.getUrl();
+                String url = banner.getUrl();
                 // Sets "book_entry" to 1 before routing; it is read elsewhere.
                 Preferences.putInt("book_entry", 1);
                 // Known routes and empty URLs open directly; any other URL first fetches the
                 // activity URL from the server.
                 if (ActivityRouter.find(url) != null || StringUtils.isEmpty(url)) {
-                    bannerRouter.open(click);
+                    bannerRouter.open(banner);
                 } else {
                     hideLoading();
-                    ApiService.activity.getActivityUrl().enqueue(new BannerCallback(this, this, url, click));
+                    ApiService.activity.getActivityUrl().enqueue(new BannerCallback(this, this, url, banner));
                 }
             }
         }
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment implements OnProductClickListener
         List<AppBanner> adBanners = homeData.getTopBanner();
         topBannerAdapter.setData(adBanners);
         // The page indicator is pointless for zero or one page, so it is hidden then.
-        if ((CollectionUtil.isEmpty(adBanners) || adBanners.size() == 1)) {
+        if (CollectionUtil.isEmpty(adBanners) || adBanners.size() == 1) {
             ViewUtils.hide(indicator);
         } else {
             ViewUtils.show(indicator);
