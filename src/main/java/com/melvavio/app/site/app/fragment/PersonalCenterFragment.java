@@ -25,6 +25,8 @@ import com.melvavio.app.site.app.activity.SetActivity;
 import com.melvavio.app.site.util.Navigator;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Profile screen whose header and entries all route through one click handler, keyed on the
  * clicked view's id.
@@ -158,7 +160,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             case R.id.setAddress:
                 // The result of this check on userAddress picks between the add-address screen and
                 // the address list.
-                if (a.a.a.a.a_2.c(userAddress)) {
+                if (StringUtils.isBlank(userAddress)) {
                     Navigator.startActivity(getActivity(), CommonAddressAddActivity.class);
                 } else {
                     Navigator.startActivity(getActivity(), CommonAddressActivity.class);
