@@ -45,8 +45,6 @@ import com.melvavio.app.site.task.UploadListener;
 import com.melvavio.app.site.task.UploadTask;
 import com.google.gson.Gson;
 
-import common.lang.text.util.TextCheck;
-
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -143,7 +141,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
             if (shareUrls.contains("?")) {
                 String[] split = shareUrls.split("\\?");
                 String params = split[1];
-                if (TextCheck.hasText(params) && params.contains("&")) {
+                if (org.apache.commons.lang3.StringUtils.isNotBlank(params) && params.contains("&")) {
                     String[] pairs = params.split("\\&");
                     Intent intent = new Intent();
 
