@@ -43,7 +43,7 @@ public class DoorMaintainFragment extends BaseFragment {
 
     private ItemAdapter<AppBanner> recommendAdapter;
 
-    BannerRouter navigator;
+    BannerRouter bannerRouter;
 
     private ItemClickListener orderItemClickListener = new OrderItemClickListener(this);
     private ItemClickListener recommendItemClickListener = new RecommendItemClickListener(this);
@@ -131,7 +131,7 @@ public class DoorMaintainFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        navigator = new BannerRouter(getActivity());
+        bannerRouter = new BannerRouter(getActivity());
         // The adapters are built in onCreate, before onContainerReady attaches them to the lists,
         // so setAdapter never gets null.
         orderAdapter = new OrderAdapter(this, getLayoutInflater(null));

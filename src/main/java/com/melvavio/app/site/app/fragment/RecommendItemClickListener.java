@@ -19,6 +19,6 @@ class RecommendItemClickListener extends ItemClickListener {
     @Override
     protected void onItemClick(View view, int position) {
         AppBanner banner = (AppBanner) listView.getAdapter().getItem(position + listView.getHeaderViewsCount());
-        fragment.navigator.open(banner);
+        fragment.bannerRouter.open(banner);
     }
 }
