@@ -43,7 +43,7 @@ public class DoorMaintainFragment extends BaseFragment {
 
     private ItemAdapter<AppBanner> recommendAdapter;
 
-    BannerRouter navigator;
+    BannerRouter bannerRouter;
 
     private ItemClickListener orderItemClickListener = new OrderItemClickListener(this);
     private ItemClickListener recommendItemClickListener = new RecommendItemClickListener(this);
@@ -79,18 +79,17 @@ public class DoorMaintainFragment extends BaseFragment {
     }
 
     /**
-     * Only creates a plain instance with no arguments; nothing here starts a login.
+     * Only creates a plain instance with no arguments.
      */
-    public static DoorMaintainFragment redirectToLogin() {
-        DoorMaintainFragment fragment = new DoorMaintainFragment();
-        return fragment;
+    public static DoorMaintainFragment newInstance() {
+        return new DoorMaintainFragment();
     }
 
     /**
      * Runs on every resume, so the order list is requested again each time the page comes back.
      */
     private void loadOrders() {
-        if (isTokenInvalid()) {
+        if (hasToken()) {
             hideLoading();
             // The fragment is passed twice to the callback, presumably as the owner and as the
             // loading host.
@@ -132,7 +131,7 @@ public class DoorMaintainFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        navigator = new BannerRouter(getActivity());
+        bannerRouter = new BannerRouter(getActivity());
         // The adapters are built in onCreate, before onContainerReady attaches them to the lists,
         // so setAdapter never gets null.
         orderAdapter = new OrderAdapter(this, getLayoutInflater(null));

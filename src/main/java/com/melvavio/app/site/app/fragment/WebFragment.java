@@ -45,7 +45,6 @@ import com.melvavio.app.site.task.UploadListener;
 import com.melvavio.app.site.task.UploadTask;
 import com.google.gson.Gson;
 
-
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -130,8 +129,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_web, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_web, container, false);
     }
 
 
@@ -144,12 +142,12 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
                 String[] split = shareUrls.split("\\?");
                 String params = split[1];
                 if (org.apache.commons.lang3.StringUtils.isNotBlank(params) && params.contains("&")) {
-                    String[] split1 = params.split("\\&");
+                    String[] pairs = params.split("\\&");
                     Intent intent = new Intent();
 
-                    for (int i = 0; i < split1.length && i <= 10; i++) {
-                        Logger.info("param", split1[i]);
-                        putParamExtra(intent, split1[i]);
+                    for (int i = 0; i < pairs.length && i <= 10; i++) {
+                        Logger.info("param", pairs[i]);
+                        putParamExtra(intent, pairs[i]);
                     }
 
                     switch (whichButton) {
@@ -162,8 +160,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
                     }
                 }
             }
-        } catch (UnsupportedEncodingException e1) {
-            Logger.error("WebFragment", "decode share url error", e1);
+        } catch (UnsupportedEncodingException e) {
+            Logger.error("WebFragment", "decode share url error", e);
         }
     }
 
@@ -315,7 +313,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         return "WebFragment";
     }
 
-    protected void redirectToLogin() {
+    protected void hideProgressBar() {
         progressBar.setVisibility(View.GONE);
     }
 
@@ -402,11 +400,11 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
             JsSelectCarModelResponse response;
             switch (requestCode) {
                 case 204:
-                    String resultJson = sendUploadResult("1", "取消选择照片", null);
+                    String resultJson = uploadResultJs("1", "取消选择照片", null);
                     loadUrlWhenReady(resultJson);
                     break;
                 case 203:
-                    String callJs = sendUploadResult("1", "取消拍照", null);
+                    String callJs = uploadResultJs("1", "取消拍照", null);
                     loadUrlWhenReady(callJs);
                     break;
                 case 200: //车型选择取消
@@ -614,9 +612,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
     private UploadListener uploadListener = new FragmentUploadListener(this);
 
     @NonNull
-    private String sendUploadResult(String code, String msg, String imgUrl) {
-        JsUploadFileResponse response;
-        response = new JsUploadFileResponse();
+    private String uploadResultJs(String code, String msg, String imgUrl) {
+        JsUploadFileResponse response = new JsUploadFileResponse();
         response.setCode(code);
         response.setMsg(msg);
         if (StringUtils.isNotEmpty(imgUrl)) {
@@ -727,12 +724,12 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
 
         @Override
         public void onUploadSuccess(UploadFileResponse response) {
-            fragment.loadUrlWhenReady(fragment.sendUploadResult("0", "上传成功", response.getData()));
+            fragment.loadUrlWhenReady(fragment.uploadResultJs("0", "上传成功", response.getData()));
         }
 
         @Override
         public void onUploadFailure(String message) {
-            fragment.loadUrlWhenReady(fragment.sendUploadResult("1", message, null));
+            fragment.loadUrlWhenReady(fragment.uploadResultJs("1", message, null));
         }
     }
 }
