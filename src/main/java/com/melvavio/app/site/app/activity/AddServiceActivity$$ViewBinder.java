@@ -19,7 +19,7 @@ public class AddServiceActivity$$ViewBinder<T extends AddServiceActivity> implem
     view.setOnClickListener(new ConfirmServiceClickListener(this, target));
     view = finder.findRequiredView(source, R.id.service_notice_text_view, "field 'serviceNoticeTextView' and method 'onClick'");
     target.serviceNoticeTextView = finder.castView(view, R.id.service_notice_text_view, "field 'serviceNoticeTextView'");
-    view.setOnClickListener(new ServiceNoticeClickListener2(this, target));
+    view.setOnClickListener(new AddServiceNoticeClickListener(this, target));
   }
 
   /**

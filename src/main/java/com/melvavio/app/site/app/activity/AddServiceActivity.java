@@ -222,7 +222,7 @@ public class AddServiceActivity extends BaseHeaderActivity implements CompoundBu
             }
         }
 
-        productAdapter = new ProductListAdapter2(this, getLayoutInflater());
+        productAdapter = new AddServiceProductListAdapter(this, getLayoutInflater());
         listView.setAdapter(productAdapter);
         listView.setOnItemClickListener(itemClickListener);
 

@@ -97,7 +97,7 @@ public class CommonAddressActivity extends BaseHeaderActivity implements Compoun
         ButterKnife.bind(this);
         setHeaderTitle(R.string.common_address);
         chooseAddressMode = getIntent().getBooleanExtra("chooseAddress", false);
-        addressAdapter = new AddressListAdapter2(this, getLayoutInflater());
+        addressAdapter = new CommonAddressListAdapter(this, getLayoutInflater());
         addressListView.setAdapter(addressAdapter);
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click on the service notice, handled by the activity's onClick.
  */
-class ServiceNoticeClickListener2 extends DebouncingOnClickListener {
+class AddServiceNoticeClickListener extends DebouncingOnClickListener {
 
     private final AddServiceActivity target;
 
-    ServiceNoticeClickListener2(AddServiceActivity$$ViewBinder<?> binder, AddServiceActivity target) {
+    AddServiceNoticeClickListener(AddServiceActivity$$ViewBinder<?> binder, AddServiceActivity target) {
         this.target = target;
     }
 

@@ -10,11 +10,11 @@ import com.melvavio.app.site.model.Product;
 /**
  * Product rows of AddServiceActivity, which listens to their checkboxes itself.
  */
-class ProductListAdapter2 extends ItemAdapter<Product> {
+class AddServiceProductListAdapter extends ItemAdapter<Product> {
 
     private final AddServiceActivity activity;
 
-    ProductListAdapter2(AddServiceActivity activity, LayoutInflater inflater) {
+    AddServiceProductListAdapter(AddServiceActivity activity, LayoutInflater inflater) {
         super(inflater);
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import com.melvavio.app.site.model.ConsumerAddress;
  * The consumer's addresses, each row bound by a CommonAddressViewBinder whose check box reports to
  * the list screen.
  */
-class AddressListAdapter2 extends ItemAdapter<ConsumerAddress> {
+class CommonAddressListAdapter extends ItemAdapter<ConsumerAddress> {
 
     private final CommonAddressActivity activity;
 
-    AddressListAdapter2(CommonAddressActivity activity, LayoutInflater inflater) {
+    CommonAddressListAdapter(CommonAddressActivity activity, LayoutInflater inflater) {
         super(inflater);
         this.activity = activity;
     }
