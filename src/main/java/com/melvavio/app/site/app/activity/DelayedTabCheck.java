@@ -14,6 +14,6 @@ class DelayedTabCheck implements Runnable {
 
     @Override
     public void run() {
-        activity.checkRadioAndTabHost2(activity.tabIndexToRadioId(activity.tabHost.getCurrentTab()));
+        activity.checkRadioAndTabHost(activity.tabIndexToRadioId(activity.tabHost.getCurrentTab()));
     }
 }

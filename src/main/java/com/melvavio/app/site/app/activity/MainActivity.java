@@ -101,9 +101,9 @@ public class MainActivity extends BaseActivity {
      * Checks the radio first, then reads the checked id back from the group, so the tab switched
      * to is whatever the group actually holds.
      */
-    final void checkRadioAndTabHost2(final int radioId) {
+    final void checkRadioAndTabHost(final int radioId) {
         Logger.log(getPageName(), "******checkRadioAndTabHost()");
-        checkRadio2(radioId);
+        checkRadio(radioId);
         int tabIndex = radioIdToTabIndex(radioGroup.getCheckedRadioButtonId());
         int currentTab = tabHost.getCurrentTab();
         // Only switches when the index differs, so a click on the radio already checked does not
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
     /**
      * An unknown id checks radio1, the same fallback radioIdToTabIndex uses.
      */
-    private void checkRadio2(final int radioId) {
+    private void checkRadio(final int radioId) {
         Logger.log(getPageName(), "******checkRadio()");
         RadioButton radioButton;
         switch (radioId) {
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
             // user is required to login first
             Navigator.start(this, LoginActivity.class);
         } else {
-            checkRadioAndTabHost2(viewId);
+            checkRadioAndTabHost(viewId);
         }
     }
 
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        boolean b;
+        boolean handled;
         // Back never reaches super here; it always shows the exit confirmation and consumes the
         // key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -212,11 +212,11 @@ public class MainActivity extends BaseActivity {
                     getResources().getString(R.string.cancel))
                     .setPositiveText(getResources().getString(R.string.exit))
                     .setListener(new ExitDialogListener(this)).create().show();
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
 
@@ -247,9 +247,9 @@ public class MainActivity extends BaseActivity {
         // before the login redirect. Logged in, the radio wins and the tab follows.
         if (StringUtils.isEmpty(configToken)) {
             // not logged in: check the radio of the current tab again
-            int tabId = tabIndexToRadioId(tabHost.getCurrentTab());
-            if (tabId != radioGroup.getCheckedRadioButtonId()) {
-                checkRadio2(tabId);
+            int radioId = tabIndexToRadioId(tabHost.getCurrentTab());
+            if (radioId != radioGroup.getCheckedRadioButtonId()) {
+                checkRadio(radioId);
             }
         } else {
             // set the underlying tab to be one whose radio is checked

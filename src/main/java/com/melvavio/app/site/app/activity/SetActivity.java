@@ -136,7 +136,7 @@ public class SetActivity extends BaseHeaderActivity {
                 .show();
     }
 
-    private void loadUpdateInfo2() {
+    private void loadUpdateInfo() {
         Logger.log(getPageName(), "===loadUpdateInfo()");
 
         // The version sent here is the same literal shown in onCreate. Both must be changed
@@ -163,7 +163,7 @@ public class SetActivity extends BaseHeaderActivity {
                 Navigator.startActivity(this, FeedbackActivity.class);
                 break;
             case R.id.checkUpdate://检查更新
-                loadUpdateInfo2();
+                loadUpdateInfo();
                 break;
             case R.id.clearCache://清除缓存
                 Resources resources = this.getResources();
