@@ -141,7 +141,7 @@ public class HomeMaintainActivity extends BaseHeaderActivity implements
     /**
      * 只显示登录入口
      */
-    private void hideAllLayouts() {
+    private void showLoginLayout() {
         ViewUtils.show(loginContainer);
         ViewUtils.hide(selectResultContainer);
         ViewUtils.hide(addCarContainer);
@@ -174,16 +174,16 @@ public class HomeMaintainActivity extends BaseHeaderActivity implements
      *
      * @return 保养产品id列表
      */
-    private int[] buildCarModelIds() {
+    private int[] buildProductIds() {
         // Ids keep the order of selection; an empty selection yields an empty array rather than
         // null.
         int selectedNum = selectedProducts.size();
-        int[] modelIds = new int[selectedNum];
+        int[] productIds = new int[selectedNum];
         for (int i = 0; i < selectedNum; i++) {
             Product product = selectedProducts.get(i);
-            modelIds[i] = product.getId();
+            productIds[i] = product.getId();
         }
-        return modelIds;
+        return productIds;
     }
 
     /**
@@ -257,7 +257,7 @@ public class HomeMaintainActivity extends BaseHeaderActivity implements
             // An empty configToken is treated as logged out, and only the login entry is shown
             // whatever car data arrived.
             if (StringUtils.isEmpty(configToken)) {
-                hideAllLayouts();
+                showLoginLayout();
             } else {
                 if (carModel == null) {
                     showAddCarLayout();
@@ -271,9 +271,9 @@ public class HomeMaintainActivity extends BaseHeaderActivity implements
                     Picasso.with(getApplicationContext())
                             .load(smallLogo)
                             .into(brandLogoImageView);
-                    String carModel1 = carModel.getBrandName() + " " +
+                    String carModelName = carModel.getBrandName() + " " +
                             carModel.getSerialName() + " " + carModel.getModelName();
-                    carModelTextView.setText(carModel1);
+                    carModelTextView.setText(carModelName);
                     showCarSelectedLayout();
                     // The server's car model becomes the id used for the next request and for the
                     // order.
@@ -399,7 +399,7 @@ public class HomeMaintainActivity extends BaseHeaderActivity implements
             case R.id.selected_ok_text_view:
                 //确定
                 Navigator.open(this, HomeMaintainDetailActivity.class, HomeMaintainDetailActivity
-                        .newArguments(carModelId, buildCarModelIds(), 1));
+                        .newArguments(carModelId, buildProductIds(), 1));
                 break;
             case R.id.car_model_container:
                 //车型发生变动
