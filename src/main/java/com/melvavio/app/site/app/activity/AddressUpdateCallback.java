@@ -1,8 +1,6 @@
 package com.melvavio.app.site.app.activity;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.melvavio.app.lib.utils.ToastUtil;
 import com.melvavio.app.site.R;
@@ -11,42 +9,25 @@ import com.melvavio.app.site.api.ServiceResponse;
 import com.melvavio.app.site.model.ConsumerAddress;
 
 /**
- * Answer to adding an address (the form hands this callback the add). Asked for a result, the form
- * returns the new address as "address"; otherwise it says the address was added. Then it closes.
+ * Answer to updating an address (the form hands this callback the update): the form says so and
+ * closes, and the list reloads when it is back.
  */
 class AddressUpdateCallback extends Callback<ServiceResponse<ConsumerAddress>> {
 
     private final CommonAddressAddActivity activity;
-    private final String cityName;
-    private final String districtName;
-    private final String address;
 
-    AddressUpdateCallback(Context context, CommonAddressAddActivity activity, String cityName,
-                          String districtName, String address) {
+    AddressUpdateCallback(Context context, CommonAddressAddActivity activity) {
         super(context);
         this.activity = activity;
-        this.cityName = cityName;
-        this.districtName = districtName;
-        this.address = address;
     }
 
     @Override
     public void onResponse(ServiceResponse<ConsumerAddress> response) {
-        if (!ServiceResponse.Status.SUCCESS.equals(response.getStatus()) || response.getData() == null) {
+        if (!ServiceResponse.Status.SUCCESS.equals(response.getStatus())) {
             ToastUtil.show(activity, response.getMessage());
             return;
         }
-        if (activity.addForResult) {
-            ConsumerAddress added = new ConsumerAddress();
-            added.setId(response.getData().getId());
-            added.setSelect(response.getData().getSelect());
-            added.setCityName(cityName);
-            added.setDistrictName(districtName);
-            added.setCustomerAddress(address);
-            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("address", added));
-        } else {
-            ToastUtil.show(activity, "添加地址成功");
-        }
+        ToastUtil.show(activity, "修改地址成功");
         activity.finish();
     }
 

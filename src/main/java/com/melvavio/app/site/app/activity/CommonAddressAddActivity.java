@@ -122,7 +122,7 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
      * 地址id是否为空，为空时表示新增地址
      * @return
      */
-    private boolean hasAddressId() {
+    private boolean isNewAddress() {
         // Prefixing "" turns a null getText() into the string "null" rather than a null reference;
         // the same idiom is used for every field read below.
         String addressId = "" + idHidden.getText();
@@ -168,16 +168,16 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
 
                 // When the hidden id is blank the entry is new, so this branch adds and the other
                 // updates using the stored id.
-                if (hasAddressId()) { /* 添加地址 */
+                if (isNewAddress()) { /* 添加地址 */
                     ApiService.service.addAddress(cityName, districtName, concreteAddressText)
-                            .enqueue(new AddressUpdateCallback(this, this, cityName, districtName
+                            .enqueue(new AddressCreateCallback(this, this, cityName, districtName
                             , concreteAddressText));
 
                 } else { /* 更新地址 */
-                    // The value sent as cityId is the address id taken from the hidden field.
-                    String cityId = "" + idHidden.getText();
-                    ApiService.service.updateAddress(cityId, cityName, districtName
-                            , concreteAddressText).enqueue(new AddressCreateCallback(this, this));
+                    // The id sent is the address id taken from the hidden field.
+                    String addressId = "" + idHidden.getText();
+                    ApiService.service.updateAddress(addressId, cityName, districtName
+                            , concreteAddressText).enqueue(new AddressUpdateCallback(this, this));
                 }
                 break;
         }
@@ -206,7 +206,7 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
             concreteAddress.setText(address.getCustomerAddress());/* 详细地址 */
             cityHidden.setText(address.getCityName());/* 城市Hidden */
             districtHidden.setText(address.getDistrictName());/* 区县Hidden */
-            // The id is stored as text so that hasAddressId and the update branch can read it back
+            // The id is stored as text so that isNewAddress and the update branch can read it back
             // later.
             idHidden.setText("" + address.getId());/* id Hidden */
         }
