@@ -89,11 +89,11 @@ public class CommitBookActivity extends BaseHeaderActivity
     private void showAddress(ConsumerAddress address)
     {
         String cityName = address.getCityName();
-        String distrcitName = address.getDistrictName();
+        String districtName = address.getDistrictName();
         String customerAddress = address.getCustomerAddress();
         StringBuilder sb = new StringBuilder();
         sb.append(cityName);
-        sb.append(distrcitName);
+        sb.append(districtName);
         sb.append(customerAddress);
         String allAddress = sb.toString();
         addressTextView.setText(allAddress);
@@ -210,7 +210,7 @@ public class CommitBookActivity extends BaseHeaderActivity
                 // Relies on the commit button being enabled only when isFormComplete passed, which
                 // guarantees consumerAddress and its city are non-empty here.
                 String cityName = consumerAddress.getCityName();
-                String distrcitName = consumerAddress.getDistrictName();
+                String districtName = consumerAddress.getDistrictName();
                 String customerAddress = consumerAddress.getCustomerAddress();
                 // The address city is compared by prefix against the remembered city, so a stored
                 // "深圳" matches a city name such as "深圳市". The switch prompt does not block the
@@ -225,7 +225,7 @@ public class CommitBookActivity extends BaseHeaderActivity
                 // Disabled before the request so a second tap cannot submit the booking twice;
                 // re-enabling is left to the callback.
                 commitTextView.setEnabled(false);
-                ApiService.bookApi.commitBook(productIds, componentIds, carModelId, name, phone, cityName, distrcitName, customerAddress, CommitBookActivity.this.code, codeType, invoice, "").enqueue(new SubmitBookCallback(this, this));
+                ApiService.bookApi.commitBook(productIds, componentIds, carModelId, name, phone, cityName, districtName, customerAddress, code, codeType, invoice, "").enqueue(new SubmitBookCallback(this, this));
                 break;
         }
     }
