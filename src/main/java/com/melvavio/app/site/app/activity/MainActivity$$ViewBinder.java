@@ -1,8 +1,6 @@
 package com.melvavio.app.site.app.activity;
 
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -19,20 +17,20 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         View view;
         // findRequiredView is used for every id, so the layout must contain all of them or binding
         // fails.
-        view = (View) finder.findRequiredView(source, R.id.radio_1, "field 'radio1' and method 'onClick'");
-        target.radio1 = (RadioButton) finder.castView(view, R.id.radio_1, "field 'radio1'");
+        view = finder.findRequiredView(source, R.id.radio_1, "field 'radio1' and method 'onClick'");
+        target.radio1 = finder.castView(view, R.id.radio_1, "field 'radio1'");
         view.setOnClickListener(new RadioOneClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.radio_2, "field 'radio2' and method 'onClick'");
-        target.radio2 = (RadioButton) finder.castView(view, R.id.radio_2, "field 'radio2'");
+        view = finder.findRequiredView(source, R.id.radio_2, "field 'radio2' and method 'onClick'");
+        target.radio2 = finder.castView(view, R.id.radio_2, "field 'radio2'");
         view.setOnClickListener(new RadioTwoClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.radio_3, "field 'radio3' and method 'onClick'");
-        target.radio3 = (RadioButton) finder.castView(view, R.id.radio_3, "field 'radio3'");
+        view = finder.findRequiredView(source, R.id.radio_3, "field 'radio3' and method 'onClick'");
+        target.radio3 = finder.castView(view, R.id.radio_3, "field 'radio3'");
         view.setOnClickListener(new RadioThreeClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.radio_4, "field 'radio4' and method 'onClick'");
-        target.radio4 = (RadioButton) finder.castView(view, R.id.radio_4, "field 'radio4'");
+        view = finder.findRequiredView(source, R.id.radio_4, "field 'radio4' and method 'onClick'");
+        target.radio4 = finder.castView(view, R.id.radio_4, "field 'radio4'");
         view.setOnClickListener(new RadioFourClickListener(this, target));
         // The group has no click handler; only its field is assigned.
-        target.radioGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.radio_group, "field 'radioGroup'"), R.id.radio_group, "field 'radioGroup'");
+        target.radioGroup = finder.castView(finder.findRequiredView(source, R.id.radio_group, "field 'radioGroup'"), R.id.radio_group, "field 'radioGroup'");
     }
 
     @Override
