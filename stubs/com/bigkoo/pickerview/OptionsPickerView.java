@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView's com.bigkoo.pickerview.OptionsPickerView (not served by any
-// registry), with the readable and the obfuscated member names the app calls. It offers up to three
+// registry), with the member names the app calls. It offers up to three
 // linked columns of options (the items' toString) in a dialog and reports the chosen indexes to
 // the listener when "确定" is pressed.
 package com.bigkoo.pickerview;
@@ -36,12 +36,12 @@ public class OptionsPickerView<T> {
     }
 
     public void setPicker(ArrayList<T> options) {
-        a(options, null, null, false);
+        setPicker(options, null, null, false);
     }
 
-    /** setPicker with linked second and third columns */
-    public void a(ArrayList<T> options1, ArrayList<ArrayList<T>> options2,
-                  ArrayList<ArrayList<ArrayList<T>>> options3, boolean linkage) {
+    /** With linked second and third columns. */
+    public void setPicker(ArrayList<T> options1, ArrayList<ArrayList<T>> options2,
+                          ArrayList<ArrayList<ArrayList<T>>> options3, boolean linkage) {
         this.options1 = options1;
         this.options2 = options2;
         this.options3 = options3;
@@ -49,35 +49,33 @@ public class OptionsPickerView<T> {
     }
 
     public void setSelectOptions(int option1) {
-        a(option1, 0, 0);
+        setSelectOptions(option1, 0, 0);
     }
 
-    /** setSelectOptions */
-    public void a(int option1, int option2, int option3) {
+    public void setSelectOptions(int option1, int option2, int option3) {
         selected[0] = option1;
         selected[1] = option2;
         selected[2] = option3;
     }
 
-    /** setCyclic, all columns */
-    public void a(boolean cyclic) {
-        a(cyclic, cyclic, cyclic);
+    /** All columns alike. */
+    public void setCyclic(boolean cyclic) {
+        setCyclic(cyclic, cyclic, cyclic);
     }
 
-    /** setCyclic, per column */
-    public void a(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+    /** Per column. */
+    public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
         cyclic[0] = cyclic1;
         cyclic[1] = cyclic2;
         cyclic[2] = cyclic3;
     }
 
-    /** setCancelable: a touch outside closes the picker */
-    public void b(boolean cancelable) {
+    /** A touch outside closes the picker. */
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
     }
 
-    /** setTitle */
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
@@ -85,13 +83,7 @@ public class OptionsPickerView<T> {
         this.listener = listener;
     }
 
-    /** setOnoptionsSelectListener */
-    public void a(OnOptionsSelectListener listener) {
-        this.listener = listener;
-    }
-
-    /** show */
-    public void d() {
+    public void show() {
         LinearLayout columns = new LinearLayout(context);
         columns.setOrientation(LinearLayout.HORIZONTAL);
         int count = options3 != null ? 3 : options2 != null ? 2 : 1;

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.melvavio.app.lib.utils.CollectionUtil;
 import com.melvavio.app.lib.utils.ToastUtil;
@@ -103,16 +104,16 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
             }
         }
 
-        com.bigkoo.pickerview.f pvOptions = new com.bigkoo.pickerview.f<>(this);
-        pvOptions.b(true);/* 触摸外面取消 */
-        pvOptions.a(regionArrayList, cityArrayList, districtArrayList, true);
-        pvOptions.a("");
-        pvOptions.a(false, false, false);
+        OptionsPickerView pvOptions = new OptionsPickerView<>(this);
+        pvOptions.setCancelable(true);/* 触摸外面取消 */
+        pvOptions.setPicker(regionArrayList, cityArrayList, districtArrayList, true);
+        pvOptions.setTitle("");
+        pvOptions.setCyclic(false, false, false);
         // Opens on the first region, first city and first district, so the data needs at least one
         // entry at each level.
-        pvOptions.a(0, 0, 0);/* setSelectOptions 设置初次显示的值 */
+        pvOptions.setSelectOptions(0, 0, 0);/* 设置初次显示的值 */
         /* 确定监听 */
-        pvOptions.a(new RegionPickListener(this, cityArrayList, districtArrayList, regionArrayList));
+        pvOptions.setOnoptionsSelectListener(new RegionPickListener(this, cityArrayList, districtArrayList, regionArrayList));
         /* 点击区县时弹出选择框 */
         districtLayout.setOnClickListener(new DistrictClickListener(this, pvOptions));
 

@@ -2,7 +2,7 @@ package com.melvavio.app.site.app.activity;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.f;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.melvavio.app.site.util.KeyboardUtils;
 
 /**
@@ -11,9 +11,9 @@ import com.melvavio.app.site.util.KeyboardUtils;
 class DistrictClickListener implements View.OnClickListener {
 
     private final CommonAddressAddActivity activity;
-    private final f picker;
+    private final OptionsPickerView picker;
 
-    DistrictClickListener(CommonAddressAddActivity activity, f picker) {
+    DistrictClickListener(CommonAddressAddActivity activity, OptionsPickerView picker) {
         this.activity = activity;
         this.picker = picker;
     }
@@ -21,6 +21,6 @@ class DistrictClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         KeyboardUtils.hideKeyboard(activity);
-        picker.d();
+        picker.show();
     }
 }

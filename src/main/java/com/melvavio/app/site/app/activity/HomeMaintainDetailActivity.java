@@ -455,8 +455,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 			final ArrayList<OilModelShow> dataList = new ArrayList<>(oilModelShows);
 			OptionsPickerView<OilModelShow> pickerView = new OptionsPickerView<>(HomeMaintainDetailActivity.this);
 			pickerView.setPicker(dataList);
-			// a, b and d are picker-library calls whose effect is not shown here.
-			pickerView.b(true);
+			pickerView.setCancelable(true);
 			pickerView.setSelectOptions(selectedIndex);
 			pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 				@Override
@@ -469,8 +468,8 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 					}
 				}
 			});
-			pickerView.a(false);
-			pickerView.d();
+			pickerView.setCyclic(false);
+			pickerView.show();
 		}
 	}
 
