@@ -1,5 +1,5 @@
 // Stand-in for GalleryFinal's cn.finalteam.galleryfinal.model.PhotoInfo (not served by any
-// registry): one chosen photo; a() is its file path, the obfuscated name the app calls.
+// registry): one chosen photo and its file path.
 package cn.finalteam.galleryfinal.model;
 
 public class PhotoInfo {
@@ -10,8 +10,7 @@ public class PhotoInfo {
         this.path = path;
     }
 
-    /** getPhotoPath */
-    public String a() {
+    public String getPhotoPath() {
         return path;
     }
 }

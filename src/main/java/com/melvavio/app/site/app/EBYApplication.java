@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import cn.finalteam.galleryfinal.g;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.jpush.android.api.JPushInterface;
 
 import com.melvavio.app.lib.utils.NetworkUtils;
@@ -36,7 +36,7 @@ public class EBYApplication extends Application {
 
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         locationService = new LocationService(this);
-        g.init(this, new PicassoImageLoader());
+        GalleryFinal.init(this, new PicassoImageLoader());
         JPushInterface.init(this);
     }
 

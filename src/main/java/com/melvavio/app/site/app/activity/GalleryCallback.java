@@ -1,6 +1,6 @@
 package com.melvavio.app.site.app.activity;
 
-import cn.finalteam.galleryfinal.g;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.melvavio.app.lib.utils.Logger;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Uploads a photo picked from the gallery as the new head image.
  */
-class GalleryCallback implements g.Callback {
+class GalleryCallback implements GalleryFinal.Callback {
 
     private final HeadInfoActivity activity;
 

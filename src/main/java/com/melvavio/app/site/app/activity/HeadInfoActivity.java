@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.melvavio.app.lib.utils.ImageFileUtils;
@@ -112,7 +113,7 @@ public class HeadInfoActivity extends BaseHeaderActivity {
     }
 
     final void choosePhoto() {
-        cn.finalteam.galleryfinal.g.a(1, new GalleryCallback(this));
+        GalleryFinal.openGallerySingle(1, new GalleryCallback(this));
     }
 
     @OnClick({R.id.head, R.id.name})
@@ -171,7 +172,7 @@ public class HeadInfoActivity extends BaseHeaderActivity {
                         imageFile = new File(imageFilePath);
                     }
                     if (imageFile != null) {
-                        cn.finalteam.galleryfinal.g.a(2, imageFile.getAbsolutePath(), new PhotoCropCallback(this));
+                        GalleryFinal.openCrop(2, imageFile.getAbsolutePath(), new PhotoCropCallback(this));
                     }
                 }
                 break;
@@ -184,7 +185,7 @@ public class HeadInfoActivity extends BaseHeaderActivity {
      */
     void uploadPhoto(List<PhotoInfo> resultList) {
         // Uses only the first result and assumes the list is not empty.
-        String imagePath = resultList.get(0).a();
+        String imagePath = resultList.get(0).getPhotoPath();
         if (a_2.d(imagePath)) {
             ApiService.uploadHeadImage(this, imagePath).enqueue(new HeadUploadCallback(this, imagePath));
         }

@@ -1,8 +1,8 @@
-// Stand-in for GalleryFinal's entry class, under the obfuscated name the app calls
-// (cn.finalteam.galleryfinal.g). a(requestCode, callback) opens the system photo picker over the
+// Stand-in for GalleryFinal's entry class, cn.finalteam.galleryfinal.GalleryFinal.
+// openGallerySingle(requestCode, callback) opens the system photo picker over the
 // activity in front (init lets it follow which one that is) and reports the chosen
-// photo; a(requestCode, path, callback) crops a photo file to its centre square, written beside it,
-// and reports the cropped file.
+// photo; openCrop(requestCode, path, callback) crops a photo file to its centre square, written
+// beside it, and reports the cropped file.
 package cn.finalteam.galleryfinal;
 
 import android.app.Activity;
@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 
-public class g {
+public class GalleryFinal {
 
     public interface Callback {
         void onSuccess(int requestCode, java.util.List<PhotoInfo> photos);
@@ -51,8 +51,7 @@ public class g {
         });
     }
 
-    /** openGallerySingle */
-    public static void a(int requestCode, Callback callback) {
+    public static void openGallerySingle(int requestCode, Callback callback) {
         if (front == null) {
             callback.onFailure(requestCode, "no activity to open the picker over");
             return;
@@ -65,8 +64,7 @@ public class g {
         front.getFragmentManager().beginTransaction().add(fragment, "galleryfinal_pick").commitAllowingStateLoss();
     }
 
-    /** openCrop */
-    public static void a(int requestCode, String path, Callback callback) {
+    public static void openCrop(int requestCode, String path, Callback callback) {
         Bitmap source;
         try (FileInputStream stream = new FileInputStream(path)) {
             source = BitmapFactory.decodeStream(stream);
