@@ -79,9 +79,9 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
     }
 
     /* 画选择区域弹框 */
-    void showRegionPicker(RegionCityDistrictResponseData three) {
+    void showRegionPicker(RegionCityDistrictResponseData regionData) {
         /* 这些代码都是三级联动pickerView的使用方式 */
-        ArrayList<Region> regionArrayList = three.getRegion();
+        ArrayList<Region> regionArrayList = regionData.getRegion();
         // The three lists run in parallel: index i of the city list holds the cities of region i,
         // and index [i][j] of the district list holds the districts of city j in region i, which
         // is the shape the three-level picker expects.
@@ -138,8 +138,8 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
         // Both the static flag and a stored JSON string are required; the flag is static, so it
         // lasts for the process and is shared by all instances of this page.
         if (hasCache && a_2.d(regionDataJson)) { /* 如果缓存存在 */
-            RegionCityDistrictResponseData three = new Gson().fromJson(regionDataJson, RegionCityDistrictResponseData.class);
-            showRegionPicker(three);/* 画弹框 */
+            RegionCityDistrictResponseData regionData = new Gson().fromJson(regionDataJson, RegionCityDistrictResponseData.class);
+            showRegionPicker(regionData);/* 画弹框 */
         } else { /* 如果缓存不存在 */
             showLoading();
             // The picker is built later, from the callback, only after the network data arrives.

@@ -86,15 +86,15 @@ public class HeadInfoActivity extends BaseHeaderActivity {
 
         window.setContentView(dialogView);
 
-        Display d = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams p = window.getAttributes();
+        Display display = getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams params = window.getAttributes();
 
         // Makes the dialog as wide as the display, anchored to the bottom.
-        p.width = d.getWidth();
+        params.width = display.getWidth();
 
-        p.dimAmount = 0.2f; //设置独暗
+        params.dimAmount = 0.2f; //设置独暗
 
-        window.setAttributes(p);
+        window.setAttributes(params);
 
         // Listeners are re-attached each time the dialog opens, replacing the earlier ones on the
         // cached view.

@@ -49,20 +49,20 @@ public class SetActivity extends BaseHeaderActivity {
     RelativeLayout about;
 
     //递归计算文件或目录的大小(字节)
-    private long computeSize(File f) {
+    private long computeSize(File file) {
         // A plain file counts as its length. A directory counts as the sum of everything under it.
         long size = 0;
-        if (!f.isDirectory()) {
-            size = f.length();
+        if (!file.isDirectory()) {
+            size = file.length();
         } else {
-            File flist[] = f.listFiles();
+            File[] files = file.listFiles();
             // When listFiles returns null or an empty array, the directory counts as 0 bytes.
-            if (flist != null && flist.length != 0) {
-                for (int i = 0; i < flist.length; i++) {
-                    if (flist[i].isDirectory()) {
-                        size = size + computeSize(flist[i]);
+            if (files != null && files.length != 0) {
+                for (int i = 0; i < files.length; i++) {
+                    if (files[i].isDirectory()) {
+                        size = size + computeSize(files[i]);
                     } else {
-                        size = size + flist[i].length();
+                        size = size + files[i].length();
                     }
                 }
             }
