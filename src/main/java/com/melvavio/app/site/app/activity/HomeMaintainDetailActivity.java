@@ -575,8 +575,8 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 					if (!item.isSupport()) {
 						// carModel is the one stored by bindData, which runs just before this
 						// method in fetchPrice.
-						String message = carModel != null ? carModel.getBrandName() + " " + carModel.getSerialName() + " " + carModel.getModelName() : null;
-						CityChangeHelper.reportUnsupportedItem(HomeMaintainDetailActivity.this, message, item.getItemName());
+						String carModelText = carModel != null ? carModel.getBrandName() + " " + carModel.getSerialName() + " " + carModel.getModelName() : null;
+						CityChangeHelper.reportUnsupportedItem(HomeMaintainDetailActivity.this, carModelText, item.getItemName());
 					}
 				}
 			}
