@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.melvavio.app.lib.utils.CollectionUtil;
 import com.melvavio.app.lib.utils.ToastUtil;
@@ -78,9 +79,9 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
     }
 
     /* 画选择区域弹框 */
-    void showRegionPicker(RegionCityDistrictResponseData three) {
+    void showRegionPicker(RegionCityDistrictResponseData regionData) {
         /* 这些代码都是三级联动pickerView的使用方式 */
-        ArrayList<Region> regionArrayList = three.getRegion();
+        ArrayList<Region> regionArrayList = regionData.getRegion();
         // The three lists run in parallel: index i of the city list holds the cities of region i,
         // and index [i][j] of the district list holds the districts of city j in region i, which
         // is the shape the three-level picker expects.
@@ -103,7 +104,7 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
             }
         }
 
-        com.bigkoo.pickerview.OptionsPickerView pvOptions = new com.bigkoo.pickerview.OptionsPickerView<>(this);
+        OptionsPickerView pvOptions = new OptionsPickerView<>(this);
         pvOptions.setCancelable(true);/* 触摸外面取消 */
         pvOptions.setPicker(regionArrayList, cityArrayList, districtArrayList, true);
         pvOptions.setTitle("");
@@ -122,7 +123,7 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
      * 地址id是否为空，为空时表示新增地址
      * @return
      */
-    private boolean hasAddressId() {
+    private boolean isNewAddress() {
         // Prefixing "" turns a null getText() into the string "null" rather than a null reference;
         // the same idiom is used for every field read below.
         String addressId = "" + idHidden.getText();
@@ -137,8 +138,8 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
         // Both the static flag and a stored JSON string are required; the flag is static, so it
         // lasts for the process and is shared by all instances of this page.
         if (hasCache && StringUtils.isNotBlank(regionDataJson)) { /* 如果缓存存在 */
-            RegionCityDistrictResponseData three = new Gson().fromJson(regionDataJson, RegionCityDistrictResponseData.class);
-            showRegionPicker(three);/* 画弹框 */
+            RegionCityDistrictResponseData regionData = new Gson().fromJson(regionDataJson, RegionCityDistrictResponseData.class);
+            showRegionPicker(regionData);/* 画弹框 */
         } else { /* 如果缓存不存在 */
             showLoading();
             // The picker is built later, from the callback, only after the network data arrives.
@@ -168,16 +169,16 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
 
                 // When the hidden id is blank the entry is new, so this branch adds and the other
                 // updates using the stored id.
-                if (hasAddressId()) { /* 添加地址 */
+                if (isNewAddress()) { /* 添加地址 */
                     ApiService.service.addAddress(cityName, districtName, concreteAddressText)
-                            .enqueue(new AddressUpdateCallback(this, this, cityName, districtName
+                            .enqueue(new AddressCreateCallback(this, this, cityName, districtName
                             , concreteAddressText));
 
                 } else { /* 更新地址 */
-                    // The value sent as cityId is the address id taken from the hidden field.
-                    String cityId = "" + idHidden.getText();
-                    ApiService.service.updateAddress(cityId, cityName, districtName
-                            , concreteAddressText).enqueue(new AddressCreateCallback(this, this));
+                    // The id sent is the address id taken from the hidden field.
+                    String addressId = "" + idHidden.getText();
+                    ApiService.service.updateAddress(addressId, cityName, districtName
+                            , concreteAddressText).enqueue(new AddressUpdateCallback(this, this));
                 }
                 break;
         }
@@ -206,7 +207,7 @@ public class CommonAddressAddActivity extends BaseHeaderActivity {
             concreteAddress.setText(address.getCustomerAddress());/* 详细地址 */
             cityHidden.setText(address.getCityName());/* 城市Hidden */
             districtHidden.setText(address.getDistrictName());/* 区县Hidden */
-            // The id is stored as text so that hasAddressId and the update branch can read it back
+            // The id is stored as text so that isNewAddress and the update branch can read it back
             // later.
             idHidden.setText("" + address.getId());/* id Hidden */
         }

@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.melvavio.app.lib.utils.ImageFileUtils;
@@ -84,15 +85,15 @@ public class HeadInfoActivity extends BaseHeaderActivity {
 
         window.setContentView(dialogView);
 
-        Display d = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams p = window.getAttributes();
+        Display display = getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams params = window.getAttributes();
 
         // Makes the dialog as wide as the display, anchored to the bottom.
-        p.width = d.getWidth();
+        params.width = display.getWidth();
 
-        p.dimAmount = 0.2f; //设置独暗
+        params.dimAmount = 0.2f; //设置独暗
 
-        window.setAttributes(p);
+        window.setAttributes(params);
 
         // Listeners are re-attached each time the dialog opens, replacing the earlier ones on the
         // cached view.
@@ -111,7 +112,7 @@ public class HeadInfoActivity extends BaseHeaderActivity {
     }
 
     final void choosePhoto() {
-        cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(1, new GalleryCallback(this));
+        GalleryFinal.openGallerySingle(1, new GalleryCallback(this));
     }
 
     @OnClick({R.id.head, R.id.name})
@@ -170,7 +171,7 @@ public class HeadInfoActivity extends BaseHeaderActivity {
                         imageFile = new File(imageFilePath);
                     }
                     if (imageFile != null) {
-                        cn.finalteam.galleryfinal.GalleryFinal.openCrop(2, imageFile.getAbsolutePath(), new PhotoCropCallback(this));
+                        GalleryFinal.openCrop(2, imageFile.getAbsolutePath(), new PhotoCropCallback(this));
                     }
                 }
                 break;
