@@ -4,6 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.melvavio.app.site.R;
 
@@ -25,15 +29,15 @@ public abstract class CommonSimpleSectionAdapter<T> extends SectionAdapter {
         if (section >= 0) {
             String itemText = (String) getSectionList().get(section);
 
-            CommonSimpleSectionAdapter$ViewHolder viewHolder;
+            ViewHolder viewHolder;
             if (convertView == null) {
                 // Inflated with a null parent, so layout params from the root of the section
                 // layout are not applied.
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.listview_common_section_view, null);
-                viewHolder = new CommonSimpleSectionAdapter$ViewHolder(convertView);
+                viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
             } else {
-                viewHolder = (CommonSimpleSectionAdapter$ViewHolder) convertView.getTag();
+                viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.sectionTitle.setText(itemText);
         }
@@ -56,5 +60,20 @@ public abstract class CommonSimpleSectionAdapter<T> extends SectionAdapter {
         // Routes the base lookup through getItemText so every caller sees an empty string instead
         // of null.
         return getItemText(section);
+    }
+
+    /**
+     * Caches the title view of one section row so recycled rows skip the lookup.
+     */
+    static class ViewHolder {
+        @Bind(R.id.section_title)
+        TextView sectionTitle;
+
+        /**
+         * The view passed in must contain section_title, or binding fails.
+         */
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

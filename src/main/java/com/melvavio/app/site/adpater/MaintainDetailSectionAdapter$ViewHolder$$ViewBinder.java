@@ -11,7 +11,7 @@ import com.melvavio.app.site.R;
  * Binds the name and price views of a section header holder; both are looked up as required, so a
  * missing view fails at bind time.
  */
-public class MaintainDetailSectionAdapter$ViewHolder$$ViewBinder<T extends com.melvavio.app.site.adpater.MaintainDetailSectionAdapter$ViewHolder> implements ViewBinder<T> {
+public class MaintainDetailSectionAdapter$ViewHolder$$ViewBinder<T extends com.melvavio.app.site.adpater.MaintainDetailSectionAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.product_name_text_view, "field 'productNameTextView'");

@@ -11,7 +11,7 @@ import com.melvavio.app.site.R;
  * Binds the four views of a product row; each lookup is required, so a layout missing any of these
  * ids fails at bind time.
  */
-public class MaintainDetailSectionAdapter$ViewHolderItem$$ViewBinder<T extends com.melvavio.app.site.adpater.MaintainDetailSectionAdapter$ViewHolderItem> implements ViewBinder<T> {
+public class MaintainDetailSectionAdapter$ViewHolderItem$$ViewBinder<T extends com.melvavio.app.site.adpater.MaintainDetailSectionAdapter.ViewHolderItem> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.arrow_image_view, "field 'arrowImageView'");

@@ -11,7 +11,7 @@ import com.melvavio.app.site.R;
  * Binds the delete button of a delete row; it is looked up as required, so a missing view fails at
  * bind time.
  */
-public class MaintainDetailSectionAdapter$ViewHolderLastItem$$ViewBinder<T extends com.melvavio.app.site.adpater.MaintainDetailSectionAdapter$ViewHolderLastItem> implements ViewBinder<T> {
+public class MaintainDetailSectionAdapter$ViewHolderLastItem$$ViewBinder<T extends com.melvavio.app.site.adpater.MaintainDetailSectionAdapter.ViewHolderLastItem> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.delete_text_view, "field 'deleteTextView'");

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.melvavio.app.lib.utils.CollectionUtil;
 import com.melvavio.app.site.R;
@@ -35,13 +40,13 @@ public class MaintainDetailSectionAdapter extends SectionAdapter<ServiceDetailIt
      * under a separate key.
      */
     private View bindProductView(int section, int position, View convertView, ViewGroup parent) {
-        MaintainDetailSectionAdapter$ViewHolderItem viewHolder;
+        ViewHolderItem viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_maintain_detail_item, parent, false);
-            viewHolder = new MaintainDetailSectionAdapter$ViewHolderItem(convertView);
+            viewHolder = new ViewHolderItem(convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (MaintainDetailSectionAdapter$ViewHolderItem) convertView.getTag();
+            viewHolder = (ViewHolderItem) convertView.getTag();
         }
         ServiceProduct serviceProduct = getChild(section, position);
         // Shows category and product name joined by a colon, for example "机油:5W-30".
@@ -55,7 +60,7 @@ public class MaintainDetailSectionAdapter extends SectionAdapter<ServiceDetailIt
         if (serviceProduct.isOilProduct()) {
             viewHolder.arrowImageView.setVisibility(View.VISIBLE);
             convertView.setTag(R.id.service_product_tag_key, serviceProduct);
-            convertView.setOnClickListener(new ProductClickListener(MaintainDetailSectionAdapter.this));
+            convertView.setOnClickListener(new ProductClickListener(this));
         } else {
             viewHolder.arrowImageView.setVisibility(View.GONE);
             convertView.setOnClickListener(null);
@@ -76,13 +81,13 @@ public class MaintainDetailSectionAdapter extends SectionAdapter<ServiceDetailIt
      * handler knows which section to remove.
      */
     private View bindLastItemView(int section, int position, View convertView, ViewGroup parent) {
-        MaintainDetailSectionAdapter$ViewHolderLastItem viewHolder;
+        ViewHolderLastItem viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_maintain_detail_item_last, parent, false);
-            viewHolder = new MaintainDetailSectionAdapter$ViewHolderLastItem(convertView);
+            viewHolder = new ViewHolderLastItem(convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (MaintainDetailSectionAdapter$ViewHolderLastItem) convertView.getTag();
+            viewHolder = (ViewHolderLastItem) convertView.getTag();
         }
         // 给当前删除按钮设置tag,关联被删除的section
         ServiceDetailItem serviceDetailItem = getSection(section);
@@ -110,13 +115,13 @@ public class MaintainDetailSectionAdapter extends SectionAdapter<ServiceDetailIt
 
     @Override
     public View getSectionView(int section, View convertView, ViewGroup parent) {
-        MaintainDetailSectionAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_maintain_detail_section, parent, false);
-            viewHolder = new MaintainDetailSectionAdapter$ViewHolder(convertView);
+            viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (MaintainDetailSectionAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         ServiceDetailItem serviceDetailItem = getSection(section);
         viewHolder.productNameTextView.setText(serviceDetailItem.getItemName());
@@ -183,5 +188,49 @@ public class MaintainDetailSectionAdapter extends SectionAdapter<ServiceDetailIt
         ServiceDetailItem serviceDetailItem = getSection(section);
         return position == count - 1 && serviceDetailItem.canDelete() ?
                 1 : super.getChildViewType(section, position);
+    }
+
+    /**
+     * Caches the name and price views of one section header row for reuse.
+     */
+    static class ViewHolder {
+        @Bind(R.id.product_name_text_view)
+        TextView productNameTextView;
+        @Bind(R.id.product_price_text_view)
+        TextView productPriceTextView;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Caches the title, price, arrow and divider of one product row so recycled rows skip the lookups.
+     */
+    static class ViewHolderItem {
+        @Bind(R.id.product_detail_title_text_view)
+        TextView productDetailTitleTextView;
+        @Bind(R.id.product_detail_price_text_view)
+        TextView productDetailPriceTextView;
+        @Bind(R.id.arrow_image_view)
+        ImageView arrowImageView;
+        @Bind(R.id.divider)
+        ImageView divider;
+
+        ViewHolderItem(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Caches the delete button of the trailing delete row for reuse.
+     */
+    static class ViewHolderLastItem {
+        @Bind(R.id.delete_text_view)
+        TextView deleteTextView;
+
+        ViewHolderLastItem(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }
