@@ -9,7 +9,7 @@ import com.melvavio.app.site.model.ConsumerCarModel;
 
 class CarModelAdapter extends ItemAdapter<ConsumerCarModel> {
 
-    CarModelAdapter(CarModelPopWindow popWindow, LayoutInflater inflater) {
+    CarModelAdapter(LayoutInflater inflater) {
         super(inflater);
     }
 

@@ -71,7 +71,7 @@ public class CarModelPopWindow extends PopupWindow {
 
         update();
 
-        adapter = new CarModelAdapter(this, inflater);
+        adapter = new CarModelAdapter(inflater);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new CarModelItemClickListener(this));

@@ -11,7 +11,7 @@ class CheckboxContainerClickListener extends DebouncingOnClickListener {
 
     private final CommonAddressViewBinder target;
 
-    CheckboxContainerClickListener(CommonAddressViewBinder$$ViewBinder<?> binder, CommonAddressViewBinder target) {
+    CheckboxContainerClickListener(CommonAddressViewBinder target) {
         this.target = target;
     }
 

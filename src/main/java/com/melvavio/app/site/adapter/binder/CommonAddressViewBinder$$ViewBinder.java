@@ -28,7 +28,7 @@ public class CommonAddressViewBinder$$ViewBinder<T extends CommonAddressViewBind
     // The listener holds the target, so clicks keep reaching this binder until the view is
     // replaced.
     view.setOnClickListener(
-      new CheckboxContainerClickListener(this, target)
+      new CheckboxContainerClickListener(target)
     );
   }
 

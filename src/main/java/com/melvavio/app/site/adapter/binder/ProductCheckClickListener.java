@@ -11,7 +11,7 @@ class ProductCheckClickListener extends DebouncingOnClickListener {
 
     private final ProductViewBinder target;
 
-    ProductCheckClickListener(ProductViewBinder$$ViewBinder<?> binder, ProductViewBinder target) {
+    ProductCheckClickListener(ProductViewBinder target) {
         this.target = target;
     }
 

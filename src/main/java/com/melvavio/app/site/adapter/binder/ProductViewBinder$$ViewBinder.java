@@ -38,7 +38,7 @@ public class ProductViewBinder$$ViewBinder<T extends ProductViewBinder> implemen
     view = finder.findRequiredView(source, R.id.checkbox_container, "field 'checkboxContainer' and method 'onClick'");
     target.checkboxContainer = finder.castView(view, R.id.checkbox_container, "field 'checkboxContainer'");
     // The click listener forwards to the target's onClick, which toggles the checkbox.
-    view.setOnClickListener(new ProductCheckClickListener(this, target));
+    view.setOnClickListener(new ProductCheckClickListener(target));
   }
 
   @Override

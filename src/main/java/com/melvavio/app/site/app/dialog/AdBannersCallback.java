@@ -11,8 +11,8 @@ class AdBannersCallback extends Callback<GetAdLayersResponse> {
 
     private final AdDialog dialog;
 
-    AdBannersCallback(AdDialog dialog, AdDialog host) {
-        super(host);
+    AdBannersCallback(AdDialog dialog) {
+        super(dialog);
         this.dialog = dialog;
     }
 

@@ -117,7 +117,7 @@ public class AdDialog extends BaseDialog {
             showBanners(layersCache.getAdLayers());
         }
         // Runs on every resume, so each return to the dialog triggers a new fetch.
-        ApiService.adService.fetchAdLayers().enqueue(new AdBannersCallback(this, this));
+        ApiService.adService.fetchAdLayers().enqueue(new AdBannersCallback(this));
     }
 
     public void setListener(AdDialogListener listener) {

@@ -90,7 +90,7 @@ public class BottomWebDialog extends DialogFragment {
         // JavaScript is enabled for the loaded pages; page navigation goes through
         // BottomWebViewClient.
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new BottomWebViewClient(this));
+        webView.setWebViewClient(new BottomWebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
 
         return dialog;

@@ -8,12 +8,6 @@ import android.webkit.WebViewClient;
  */
 class BottomWebViewClient extends WebViewClient {
 
-    private final BottomWebDialog dialog;
-
-    BottomWebViewClient(BottomWebDialog dialog) {
-        this.dialog = dialog;
-    }
-
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
