@@ -44,7 +44,7 @@ public class QuickIndexListView extends FrameLayout {
      * Default horizontal shift of 35 dp, converted to pixels; it applies only when useOffset is
      * true.
      */
-    private int offset = DensityUtil.dipToPx(getContext(), (float) 35.0);
+    private int offset = DensityUtil.dipToPx(getContext(), 35.0F);
 
     public QuickIndexListView(Context context) {
         super(context);
@@ -56,8 +56,8 @@ public class QuickIndexListView extends FrameLayout {
         init(context);
     }
 
-    public QuickIndexListView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public QuickIndexListView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context);
     }
 
@@ -71,17 +71,17 @@ public class QuickIndexListView extends FrameLayout {
         ArrayList<IndexItem> list = null;
         if(null != map) {
             if(map.size() > 0) {
-                list = new ArrayList();
-                List list1 = new ArrayList(map.entrySet());
+                list = new ArrayList<>();
+                List<Map.Entry<String, List<T>>> entries = new ArrayList<>(map.entrySet());
 
-                for(int i = 0; i < list1.size(); ++i) {
-                    Map.Entry entry = (Map.Entry)list1.get(i);
-                    String letter = ((String)entry.getKey()).substring(0, 1);
-                    List valueList = ((List)entry.getValue());
+                for(int i = 0; i < entries.size(); ++i) {
+                    Map.Entry<String, List<T>> entry = entries.get(i);
+                    String letter = entry.getKey().substring(0, 1);
+                    List<T> valueList = entry.getValue();
                     if(null != valueList && valueList.size() > 0) {
                         IndexItem indexItem = new IndexItem();
                         indexItem.letter = letter;
-                        indexItem.name = ((String)entry.getKey());
+                        indexItem.name = entry.getKey();
                         indexItem.position = i;
                         list.add(indexItem);
                     }
@@ -100,13 +100,13 @@ public class QuickIndexListView extends FrameLayout {
         letterListView = (LetterListView)findViewById(R.id.letter_list_view);
     }
 
-    void showOverlay(String str) {
+    void showOverlay(String letter) {
         // Does nothing until attachOverlay has created the popup and set the anchor.
         if (null != popupWindow && null != anchorView) {
             // Cancelling first restarts the 1.5 second timer on every touch, so the overlay stays
             // up while the finger moves across letters.
             handler.removeCallbacks(hideOverlayTask);
-            overlayText.setText(str);
+            overlayText.setText(letter);
             // An already visible popup is only updated, so it keeps its first position even if the
             // offset changes.
             if (popupWindow.isShowing()) {
@@ -144,8 +144,8 @@ public class QuickIndexListView extends FrameLayout {
     }
 
 
-    public void addHeaderView(View paramView) {
-        this.listView.addHeaderView(paramView);
+    public void addHeaderView(View headerView) {
+        this.listView.addHeaderView(headerView);
     }
 
     public PinnedHeaderListView getPinnedHeaderListView() {
@@ -157,64 +157,60 @@ public class QuickIndexListView extends FrameLayout {
         this.listView.setAdapter(adapter);
     }
 
-    public void setDivider(Drawable paramDrawable) {
-        this.listView.setDivider(paramDrawable);
+    public void setDivider(Drawable divider) {
+        this.listView.setDivider(divider);
     }
 
-    public void setDividerHeight(int paramInt) {
-        this.listView.setDividerHeight(paramInt);
+    public void setDividerHeight(int height) {
+        this.listView.setDividerHeight(height);
     }
 
-    public void setEmptyView(View paramView) {
-        this.listView.setEmptyView(paramView);
+    public void setEmptyView(View emptyView) {
+        this.listView.setEmptyView(emptyView);
     }
 
-    public void setLetterListViewShowed(boolean paramBoolean) {
-        LetterListView localLetterListView = this.letterListView;
-        localLetterListView.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
+    public void setLetterListViewShowed(boolean showed) {
+        this.letterListView.setVisibility(showed ? View.VISIBLE : View.GONE);
     }
 
-    public void setLetterViewMarginBottom(int paramInt) {
+    public void setLetterViewMarginBottom(int marginBottom) {
         // The margin is set in place without requestLayout, so it shows only at the next layout
         // pass.
         if ((this.letterListView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
-            ((ViewGroup.MarginLayoutParams)this.letterListView.getLayoutParams()).bottomMargin = paramInt;
+            ((ViewGroup.MarginLayoutParams)this.letterListView.getLayoutParams()).bottomMargin = marginBottom;
         }
     }
 
-    public void setLetters(List<IndexItem> paramList) {
-        this.letterListView.setPy(paramList);
+    public void setLetters(List<IndexItem> letters) {
+        this.letterListView.setPy(letters);
         this.letterListView.setOnTouchingLetterChangedListener(new LetterTouchListener(this));
     }
 
-    public void setListViewChoiceMode(int paramInt) {
+    public void setListViewChoiceMode(int choiceMode) {
         // Choice mode is applied only above API level 10 and is ignored silently below it.
         if (Build.VERSION.SDK_INT > 10) {
-            this.listView.setChoiceMode(paramInt);
+            this.listView.setChoiceMode(choiceMode);
         }
     }
 
-    public void setOffSetValue(int paramInt) {
-        this.offset = paramInt;
+    public void setOffSetValue(int offset) {
+        this.offset = offset;
     }
 
-    public void setOnItemClickListener(BrandItemClickListener paramOnItemClickListener) {
-        this.listView.setOnItemClickListener(paramOnItemClickListener);
+    public void setOnItemClickListener(BrandItemClickListener listener) {
+        this.listView.setOnItemClickListener(listener);
     }
 
-    /**
-     * This overload takes the long-click listener, despite sharing the click method's name.
-     */
-    public void setOnItemClickListener(ItemLongClickListener paramItemLongClickListener) {
-        this.listView.setOnItemLongClickListener(paramItemLongClickListener);
+    public void setOnItemLongClickListener(ItemLongClickListener listener) {
+        this.listView.setOnItemLongClickListener(listener);
     }
 
-    public void setOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener) {
-        this.listView.setOnScrollListener(paramOnScrollListener);
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        this.listView.setOnScrollListener(listener);
     }
 
-    public void setSelection(int paramInt) {
+    public void setSelection(int section) {
         // Always passes -1 as the second argument to setSection.
-        this.listView.setSection(paramInt, -1);
+        this.listView.setSection(section, -1);
     }
 }
