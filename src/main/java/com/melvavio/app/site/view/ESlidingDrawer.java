@@ -148,11 +148,6 @@ public class ESlidingDrawer extends SlidingDrawer {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                float left1 = handleView.getLeft();
-                float top1 = handleView.getTop();
-                float left2 = contentView.getLeft();
-                float top2 = contentView.getTop();
-
                 // Releasing at least a sixth of the width to the right slides to the right edge in
                 // 300 ms, then closes. For example, 720 px wide gives 120 px. A shorter drag
                 // slides back to 0.

@@ -124,7 +124,7 @@ public class FeeDetailView extends View {
             final int paddingTop = this.getPaddingTop();
             final int paddingRight = this.getPaddingRight();
             for (int i = 0; i < chargeDetails.size(); i++) {
-                ChargeDetail d = chargeDetails.get(i);
+                ChargeDetail detail = chargeDetails.get(i);
                 // 排版
                 TextRow line = new TextRow();
                 TextRow lastLine = null;
@@ -133,8 +133,8 @@ public class FeeDetailView extends View {
                     // order.
                     lastLine = lines.get(i - 1);
                 }
-                String label = d.getName();
-                String price = d.getPrice();
+                String label = detail.getName();
+                String price = detail.getPrice();
                 int maxCharCount = 0;
                 int priceWidth = 0;
                 if (StringUtils.isNotEmpty(price)) {
@@ -193,8 +193,7 @@ public class FeeDetailView extends View {
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         int height = 0;
         if (CollectionUtil.isNotEmpty(lines)) {
-            int i = lines.size();
-            TextRow line = lines.get(i - 1);
+            TextRow line = lines.get(lines.size() - 1);
             // Height is the last row's lowest baseline plus bottom padding, and 0 when there are
             // no rows. Width follows the measure spec.
             height = (int) line.bottom + getPaddingBottom();

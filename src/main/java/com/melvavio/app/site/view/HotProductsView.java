@@ -122,10 +122,10 @@ public class HotProductsView extends FrameLayout {
             final int size = list.size();
             // At most 11 entries are shown and any extra entries are ignored. For example, a list
             // of 15 shows 11.
-            final int avaliableSize = size > productViews.length ? productViews.length : size;
+            final int availableSize = size > productViews.length ? productViews.length : size;
             AppBanner banner;
             View view;
-            for(int i = 0;i < avaliableSize;i++) {
+            for(int i = 0;i < availableSize;i++) {
                 banner = list.get(i);
                 view = productViews[i];
                 // Index 5 must match the ImageView field and the big-item branch in
@@ -134,16 +134,16 @@ public class HotProductsView extends FrameLayout {
                     ProductView pv = (ProductView) view;
                     pv.bindBanner(banner, R.drawable.place_holder_hot_product);
                 } else {
-                    ImageView textView = (ImageView) view;
+                    ImageView imageView = (ImageView) view;
                     String img = banner.getImg();
                     // Picasso rejects an empty path but accepts null and shows the placeholder. A
                     // null img passes this check unchanged.
                     if("".equalsIgnoreCase(img)) {
                         img = null;
                     }
-                    Picasso.with(getContext().getApplicationContext()).load(img).placeholder(R.drawable.place_holder_hot_product_big).into(textView);
+                    Picasso.with(getContext().getApplicationContext()).load(img).placeholder(R.drawable.place_holder_hot_product_big).into(imageView);
                     // onClick reads this tag back.
-                    textView.setTag(banner);
+                    imageView.setTag(banner);
                 }
                 // The item is shown again because an earlier call with a shorter list may have
                 // hidden it.
@@ -152,7 +152,7 @@ public class HotProductsView extends FrameLayout {
                 }
                 // On the last filled index, every later item is hidden. For example, 3 entries
                 // hide indices 3 to 10. With 11 or more entries nothing is hidden.
-                if(i == avaliableSize - 1 && avaliableSize < productViews.length) {
+                if(i == availableSize - 1 && availableSize < productViews.length) {
                     for(int k = i + 1;k < productViews.length;k++) {
                         productViews[k].setVisibility(GONE);
                     }
@@ -173,17 +173,17 @@ public class HotProductsView extends FrameLayout {
      * item gets half the width and half that as its height. For example, 1080 gives 270 for each
      * small item and 540x270 for the large one. The layout params must already exist.
      */
-    public void setScreenWidth(int widthMode) {
+    public void setScreenWidth(int screenWidth) {
         View view;
         for(int i = 0;i < productViews.length;i++) {
             view = productViews[i];
             if(i != 5) {//不是第六项
-                final int w = widthMode / 4;
+                final int w = screenWidth / 4;
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 params.width = w;
                 view.setLayoutParams(params);
             } else {//第六项，设置为大区域的宽、高
-                bigItemWidth = widthMode / 2;
+                bigItemWidth = screenWidth / 2;
                 bigItemHeight = bigItemWidth / 2;
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 params.width = bigItemWidth;

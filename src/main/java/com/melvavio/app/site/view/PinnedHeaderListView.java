@@ -172,11 +172,9 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
 		if (v != null) {
 			v.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_CLICKED);
 		}
-		final int sub = 0;
-		// With sub 0, this gives the first row of the section, and one less is the section's
-		// header row.
-		final int section = sectionAdapter.getPositionForSection(pinnedSection, sub) - 1;// 头部项位于section首项之前，点击时需要减一。
-		final int position = getHeaderViewsCount() + section;
+		// Item 0 gives the first row of the section, and one less is the section's header row.
+		final int headerRow = sectionAdapter.getPositionForSection(pinnedSection, 0) - 1;// 头部项位于section首项之前，点击时需要减一。
+		final int position = getHeaderViewsCount() + headerRow;
 		// getAdapter includes the list's header views, which is why position adds
 		// getHeaderViewsCount.
 		final long id = getAdapter().getItemId(position);
@@ -257,7 +255,6 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
 			return;
 		}
 		measureMode = MeasureSpec.getMode(widthMeasureSpec);
-		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class PopWindowCarModelViewBinder extends BaseViewBinder<ConsumerCarModel
         return R.layout.item_pop_car_model;
     }
 
-    @Override public void bindData(ConsumerCarModel data, int position, int base) {
+    @Override public void bindData(ConsumerCarModel data, int position, int count) {
         // Both branches set visibility, so a recycled row never keeps the default icon from an
         // earlier item.
         if (data.isDefault()) {

@@ -17,7 +17,7 @@ public class SeriesViewBinder extends BaseViewBinder<CarSeries> {
         return R.layout.item_series;
     }
 
-    @Override public void bindData(CarSeries data, int position, int base) {
+    @Override public void bindData(CarSeries data, int position, int count) {
         seriesName.setText(data.getName());
     }
 }
