@@ -49,16 +49,16 @@ public class ProductView extends RelativeLayout {
             switch (attr) {
                 // Each case reads its own index with a default of 0, and 0 is treated as "not
                 // set", so an explicit zero in XML leaves the layout value in place.
-                case 0:
-                    int maxWidth = a.getDimensionPixelSize(0, 0);
+                case R.styleable.ProductView_pvImageMaxWidth:
+                    int maxWidth = a.getDimensionPixelSize(R.styleable.ProductView_pvImageMaxWidth, 0);
                     if (maxWidth > 0) {
                         imageView.setMaxWidth(maxWidth);
                     }
                     Logger.log(logTag, "maxWidth=" + maxWidth);
                     break;
 
-                case 1:
-                    int maxHeight = a.getDimensionPixelSize(1, 0);
+                case R.styleable.ProductView_pvImageMaxHeight:
+                    int maxHeight = a.getDimensionPixelSize(R.styleable.ProductView_pvImageMaxHeight, 0);
                     if (maxHeight > 0) {
                         imageView.setMaxHeight(maxHeight);
                     }
@@ -67,8 +67,8 @@ public class ProductView extends RelativeLayout {
 
                 // The cast holds only while the image view's parent is this RelativeLayout;
                 // changing the root of the inflated layout would make this throw.
-                case 2: {
-                    int marginBottom = a.getDimensionPixelSize(2, 0);
+                case R.styleable.ProductView_pvImageMarginBottom: {
+                    int marginBottom = a.getDimensionPixelSize(R.styleable.ProductView_pvImageMarginBottom, 0);
                     if (marginBottom > 0) {
                         LayoutParams params = (LayoutParams) imageView.getLayoutParams();
                         params.bottomMargin = marginBottom;
@@ -78,8 +78,8 @@ public class ProductView extends RelativeLayout {
                     break;
                 }
 
-                case 3: {
-                    int marginTop = a.getDimensionPixelSize(3, 0);
+                case R.styleable.ProductView_pvImageMarginTop: {
+                    int marginTop = a.getDimensionPixelSize(R.styleable.ProductView_pvImageMarginTop, 0);
                     if (marginTop > 0) {
                         LayoutParams params = (LayoutParams) imageView.getLayoutParams();
                         params.topMargin = marginTop;
@@ -91,28 +91,28 @@ public class ProductView extends RelativeLayout {
 
                 // This replaces all four paddings, so any left, top or right padding from the
                 // layout is reset to 0.
-                case 4:
-                    int textPaddingBottom = a.getDimensionPixelSize(4, 0);
+                case R.styleable.ProductView_pvTextPaddingBottom:
+                    int textPaddingBottom = a.getDimensionPixelSize(R.styleable.ProductView_pvTextPaddingBottom, 0);
                     if (textPaddingBottom > 0) {
                         textView.setPadding(0, 0, 0, textPaddingBottom);
                     }
                     Logger.log(logTag, "textMarginBottom=" + textPaddingBottom);
                     break;
 
-                case 5:
+                case R.styleable.ProductView_pvTextSize:
                     // The size arrives already converted to pixels, which is why it is applied
                     // with the pixel unit; passing it as sp would scale it a second time.
-                    float textSize = a.getDimensionPixelSize(5, 0);
+                    float textSize = a.getDimensionPixelSize(R.styleable.ProductView_pvTextSize, 0);
                     if (textSize > 0.0F) {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     }
                     Logger.log(logTag, " text size=" + textSize);
                     break;
 
-                case 6:
+                case R.styleable.ProductView_pvTextColor:
                     // A color of 0 is fully transparent black and is read as "not set", so a
                     // transparent text color cannot be chosen through this attribute.
-                    int textColor = a.getColor(6, 0);
+                    int textColor = a.getColor(R.styleable.ProductView_pvTextColor, 0);
                     if (textColor != 0) {
                         textView.setTextColor(textColor);
                     }
