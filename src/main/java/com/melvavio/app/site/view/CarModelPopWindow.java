@@ -54,7 +54,8 @@ public class CarModelPopWindow extends PopupWindow {
 
         setContentView(layout);
 
-        // Binding needs the inflated layout and must precede line 173, which uses addCarModelBtn.
+        // Binding needs the inflated layout and must precede the add button's click listener
+        // below, which uses addCarModelBtn.
         ButterKnife.bind(this, layout);
 
         setOutsideTouchable(true);
