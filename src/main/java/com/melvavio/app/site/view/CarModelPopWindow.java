@@ -54,7 +54,8 @@ public class CarModelPopWindow extends PopupWindow {
 
         setContentView(layout);
 
-        // Binding needs the inflated layout and must precede line 173, which uses addCarModelBtn.
+        // Binding needs the inflated layout and must precede the add button's click listener
+        // below, which uses addCarModelBtn.
         ButterKnife.bind(this, layout);
 
         setOutsideTouchable(true);
@@ -71,7 +72,7 @@ public class CarModelPopWindow extends PopupWindow {
 
         update();
 
-        adapter = new CarModelAdapter(this, inflater);
+        adapter = new CarModelAdapter(inflater);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new CarModelItemClickListener(this));
