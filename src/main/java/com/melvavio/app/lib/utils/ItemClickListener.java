@@ -16,10 +16,6 @@ public abstract class ItemClickListener implements AdapterView.OnItemClickListen
         this.listView = listView;
     }
 
-    public void setListView(ListView listView) {
-        attach(listView);
-    }
-
     protected abstract void onItemClick(View view, int position);
 
     @Override

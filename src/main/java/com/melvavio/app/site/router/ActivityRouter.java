@@ -70,7 +70,7 @@ public class ActivityRouter {
             return true;
         }
         if (openWebPage && StringUtils.isNotEmpty(url) && !url.regionMatches(true, 0, SCHEME, 0, SCHEME.length())) {
-            Navigator.openWebPage(activity, url);
+            Navigator.openUrl(activity, url);
             return true;
         }
         return false;

@@ -21,8 +21,7 @@ import com.melvavio.app.site.model.Message;
 import com.melvavio.app.site.model.MessageResponse;
 
 /**
- * Opens the app's screens. open, start, startActivity and navigateTo are one call under the names
- * the screens use; so are openUrl and openWebPage, goHome and openMain, dial and dialPhone.
+ * Opens the app's screens.
  */
 public class Navigator {
 
@@ -38,30 +37,6 @@ public class Navigator {
 
     public static void startActivity(Context context, Class<?> cls, Bundle args) {
         context.startActivity(new Intent(context, cls).putExtras(args));
-    }
-
-    public static void start(Context context, Class<?> cls) {
-        startActivity(context, cls);
-    }
-
-    public static void start(Context context, Class<?> cls, Bundle args) {
-        startActivity(context, cls, args);
-    }
-
-    public static void open(Context context, Class<?> cls) {
-        startActivity(context, cls);
-    }
-
-    public static void open(Context context, Class<?> cls, Bundle args) {
-        startActivity(context, cls, args);
-    }
-
-    public static void open(Activity activity, Class<?> cls, int requestCode) {
-        startForResult(activity, cls, requestCode);
-    }
-
-    public static void navigateTo(Context context, Class<?> cls) {
-        startActivity(context, cls);
     }
 
     public static void startForResult(Activity activity, Class<?> cls, int requestCode) {
@@ -86,10 +61,6 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    public static void openWebPage(Context context, String url) {
-        openUrl(context, url);
-    }
-
     /**
      * Brings the main screen back to the front on the given tab.
      */
@@ -100,19 +71,11 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    public static void goHome(Context context, int tabIndex) {
-        openMain(context, tabIndex);
-    }
-
     /**
      * Opens the dialer on a "tel:" uri.
      */
     public static void dial(Context context, String telUri) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(telUri)));
-    }
-
-    public static void dialPhone(Context context, String telUri) {
-        dial(context, telUri);
     }
 
     /**

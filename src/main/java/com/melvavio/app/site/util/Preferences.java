@@ -21,14 +21,6 @@ public class Preferences {
         return prefs().getString(key, defValue);
     }
 
-    public static String get(String key) {
-        return getString(key);
-    }
-
-    public static String getOrDefault(String key, String defValue) {
-        return getString(key, defValue);
-    }
-
     public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }

@@ -14,11 +14,4 @@ public class ViewUtils {
     public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
-
-    /**
-     * Makes a view that its layout keeps hidden, such as the header's right-hand text, visible.
-     */
-    public static void setUp(View view) {
-        show(view);
-    }
 }

@@ -190,7 +190,7 @@ public class AddServiceActivity extends BaseHeaderActivity implements CompoundBu
                 finish();
                 break;
             case R.id.service_notice_text_view:
-                Navigator.openWebPage(this, "http://www.autocare.example/app/service_notice");
+                Navigator.openUrl(this, "http://www.autocare.example/app/service_notice");
                 break;
         }
     }
@@ -229,7 +229,7 @@ public class AddServiceActivity extends BaseHeaderActivity implements CompoundBu
 
         // Product list is requested for the saved city, falling back to the default when none is
         // stored.
-        currentCity = Preferences.getOrDefault("current_city", "深圳");
+        currentCity = Preferences.getString("current_city", "深圳");
         // Both views stay hidden until the product request answers.
         ViewUtils.hide(contentView);
         ViewUtils.hide(errorView);

@@ -106,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        configToken = Preferences.get("config_token");
+        configToken = Preferences.getString("config_token");
 
         // Content is inflated against rootLayout so its layout params apply, but it is attached by
         // hand below.
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         Logger.log(getPageName(), "onResume()");
         // Read again on every resume so a token changed on another screen is picked up.
-        configToken = Preferences.get("config_token");
+        configToken = Preferences.getString("config_token");
 
         String pageName = getPageName();
 

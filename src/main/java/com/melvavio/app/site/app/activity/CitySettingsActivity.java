@@ -112,7 +112,7 @@ public class CitySettingsActivity extends BaseHeaderActivity {
 
 
         // Read before starting location and loading regions, because both use currentCity.
-        currentCity = Preferences.getOrDefault("current_city", "深圳");
+        currentCity = Preferences.getString("current_city", "深圳");
         locationService.registerListener(locationListener);
         locationService.start();
         loadCurrentCity();

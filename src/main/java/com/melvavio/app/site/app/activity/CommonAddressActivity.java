@@ -85,7 +85,7 @@ public class CommonAddressActivity extends BaseHeaderActivity implements Compoun
         switch (view.getId())
         {
             case R.id.addNewAddress:
-                Navigator.open(this, CommonAddressAddActivity.class);
+                Navigator.startActivity(this, CommonAddressAddActivity.class);
                 break;
         }
     }

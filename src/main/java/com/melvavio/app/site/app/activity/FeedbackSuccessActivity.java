@@ -42,7 +42,7 @@ public class FeedbackSuccessActivity extends BaseHeaderActivity {
         switch (view.getId()) {
             case R.id.go_back_home:
                 // The second argument, 0, is passed to the home navigation exactly as written.
-                Navigator.goHome(this, 0);
+                Navigator.openMain(this, 0);
                 break;
         }
     }

@@ -122,7 +122,7 @@ public class HeadInfoActivity extends BaseHeaderActivity {
                 showPhotoDialog();
                 break;
             case R.id.name: /* 昵称点击 */
-                Navigator.start(this, SetNameActivity.class);
+                Navigator.startActivity(this, SetNameActivity.class);
                 break;
         }
     }

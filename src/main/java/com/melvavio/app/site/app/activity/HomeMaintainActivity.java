@@ -390,15 +390,15 @@ public class HomeMaintainActivity extends BaseHeaderActivity implements
             case R.id.login_btn:
                 //登录
                 loginPending = true;
-                Navigator.open(this, LoginActivity.class);
+                Navigator.startActivity(this, LoginActivity.class);
                 break;
             case R.id.add_car_btn:
                 //去添加车辆
-                Navigator.open(this, CarModelSelectActivity.class, 200);
+                Navigator.startForResult(this, CarModelSelectActivity.class, 200);
                 break;
             case R.id.selected_ok_text_view:
                 //确定
-                Navigator.open(this, HomeMaintainDetailActivity.class, HomeMaintainDetailActivity
+                Navigator.startActivity(this, HomeMaintainDetailActivity.class, HomeMaintainDetailActivity
                         .newArguments(carModelId, buildProductIds(), 1));
                 break;
             case R.id.car_model_container:
@@ -507,7 +507,7 @@ public class HomeMaintainActivity extends BaseHeaderActivity implements
      */
     @Override
     public void openCarModelSelect() {
-        Navigator.open(this, CarModelSelectActivity.class,
+        Navigator.startForResult(this, CarModelSelectActivity.class,
                 200);
     }
 

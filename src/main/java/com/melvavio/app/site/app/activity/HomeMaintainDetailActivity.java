@@ -324,7 +324,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 				arrowImageView.setImageResource(R.drawable.icon_arrow_up);
 				break;
 			case R.id.service_notice_text_view:
-				Navigator.openWebPage(this, "http://www.maintenance.example/app/service_notice");
+				Navigator.openUrl(this, "http://www.maintenance.example/app/service_notice");
 				break;
 			case R.id.next_step_text_view:
 				if (detailData == null){
@@ -380,7 +380,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 						sb.deleteCharAt(sb.length() - 1);
 						itemNames = sb.toString();
 					}
-					Navigator.start(this, CommitBookActivity.class, CommitBookActivity.buildArgs(carModelId, joinIds(currentProductIds()),
+					Navigator.startActivity(this, CommitBookActivity.class, CommitBookActivity.buildArgs(carModelId, joinIds(currentProductIds()),
 							couponCode, couponCodeType, componentIds, settlePrice, itemNames));
 				}
 				break;
@@ -619,7 +619,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 	final void backToHome() {
 		finish();
 		if (from == 1) {
-			Navigator.start(this, HomeMaintainActivity.class);
+			Navigator.startActivity(this, HomeMaintainActivity.class);
 		}
 	}
 
@@ -764,7 +764,7 @@ public class HomeMaintainDetailActivity extends BaseHeaderActivity
 							AddServiceActivity.createArguments(carModelId, currentProductIds()));
 					break;
 				case R.id.coupon_title_text_view:
-					Navigator.openWebPage(HomeMaintainDetailActivity.this,
+					Navigator.openUrl(HomeMaintainDetailActivity.this,
 							detailData == null ? "" : detailData.getCodeRule());
 					break;
 			}

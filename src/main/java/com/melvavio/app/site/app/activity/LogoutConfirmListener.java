@@ -30,7 +30,7 @@ class LogoutConfirmListener implements ConfirmListener {
             editor.putString("jpush_registration_id", jpushRegistrationId);
         }
         editor.apply();
-        Navigator.goHome(activity, 0);
+        Navigator.openMain(activity, 0);
         activity.finish();
     }
 }

@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
         // instead of switching tabs.
         if (StringUtils.isEmpty(configToken) && (viewId == R.id.radio_3 || viewId == R.id.radio_4)) {
             // user is required to login first
-            Navigator.start(this, LoginActivity.class);
+            Navigator.startActivity(this, LoginActivity.class);
         } else {
             checkRadioAndTabHost(viewId);
         }

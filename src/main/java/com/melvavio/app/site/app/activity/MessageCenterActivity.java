@@ -125,12 +125,12 @@ public class MessageCenterActivity extends BaseHeaderActivity implements AbsList
         // header view
         title.setText("消息中心");
         readAll.setText("全部已读");
-        ViewUtils.setUp(readAll);
+        ViewUtils.show(readAll);
 
         // list view prepare
         messageAdapter = new MessageListAdapter(this, getLayoutInflater());
         itemClickListener = new MessageItemClickListener(this);
-        itemClickListener.setListView(messageListView);
+        itemClickListener.attach(messageListView);
         messageListView.setOnItemClickListener(itemClickListener);
 
         // list view foot

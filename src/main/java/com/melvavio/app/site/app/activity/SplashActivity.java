@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity {
      */
     final void goToMain() {
         splashTask.cancel(false);
-        Navigator.navigateTo(this, MainActivity.class);
+        Navigator.startActivity(this, MainActivity.class);
         finish();
     }
 }

@@ -26,7 +26,7 @@ class SubmitBookCallback extends Callback<ServiceResponse<CommitBookResponseData
     public void onResponse(ServiceResponse<CommitBookResponseData> response) {
         if (response != null && ServiceResponse.Status.SUCCESS.equals(response.getStatus())
                 && response.getData() != null && response.getData().isSuccess()) {
-            Navigator.open(activity, BookSuccessActivity.class);
+            Navigator.startActivity(activity, BookSuccessActivity.class);
             activity.finish();
             return;
         }

@@ -32,7 +32,7 @@ class BannerCallback extends Callback<ServiceResponse<String>> {
         }
         String activityUrl = response.getData();
         if (ServiceResponse.Status.SUCCESS.equals(response.getStatus()) && StringUtils.isNotEmpty(activityUrl)) {
-            Navigator.openWebPage(fragment.getActivity(), buildUrl(activityUrl, url));
+            Navigator.openUrl(fragment.getActivity(), buildUrl(activityUrl, url));
         } else {
             ToastUtil.show(fragment.getActivity(), response.getMessage());
         }

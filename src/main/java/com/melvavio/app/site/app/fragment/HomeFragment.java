@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment implements OnProductClickListener
         if (banner != null) {
             // Without a token, a product tap opens login instead of the product.
             if (StringUtils.isEmpty(token)) {
-                Navigator.open(getActivity(), LoginActivity.class);
+                Navigator.startActivity(getActivity(), LoginActivity.class);
             } else {
                 String url = banner.getUrl();
                 // Sets "book_entry" to 1 before routing; it is read elsewhere.
@@ -390,7 +390,7 @@ public class HomeFragment extends BaseFragment implements OnProductClickListener
                 bannerRouter.open(adBanner);
                 break;
             case R.id.location_container:
-                Navigator.open(getActivity(), CitySettingsActivity.class);
+                Navigator.startActivity(getActivity(), CitySettingsActivity.class);
                 break;
             case R.id.home_nav_gift:
                 showAdDialog();

@@ -31,7 +31,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
         }
         boolean needCarModel = ActivityRouter.HOME_MAINTAIN.equals(ActivityRouter.find(banner.getUrl()));
         if ((banner.checkNeedAuth() || needCarModel) && StringUtils.isEmpty(fragment.token)) {
-            Navigator.open(fragment.getActivity(), LoginActivity.class);
+            Navigator.startActivity(fragment.getActivity(), LoginActivity.class);
         } else if (needCarModel) {
             fragment.selectedBanner = banner;
             Navigator.startForResult(fragment, CarModelSelectActivity.class, 200);

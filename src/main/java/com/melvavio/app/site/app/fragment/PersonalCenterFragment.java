@@ -149,13 +149,13 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                 Navigator.startActivity(getActivity(), HeadInfoActivity.class);
                 break;
             case R.id.carModelInfo:
-                Navigator.openWebPage(getActivity(), "http://www.carservice.example/app/car_my");
+                Navigator.openUrl(getActivity(), "http://www.carservice.example/app/car_my");
                 break;
             case R.id.my_message:
                 Navigator.startActivity(getActivity(), MessageCenterActivity.class);
                 break;
             case R.id.myCoupon:
-                Navigator.openWebPage(getActivity(), "http://www.carservice.example/app/mycoupon");
+                Navigator.openUrl(getActivity(), "http://www.carservice.example/app/mycoupon");
                 break;
             case R.id.setAddress:
                 // The result of this check on userAddress picks between the add-address screen and
@@ -169,13 +169,13 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             case R.id.customer:
                 // The dial target is whatever text csNumber shows when tapped, prefixed with the
                 // tel: scheme.
-                Navigator.dialPhone(getActivity(), "tel:" + csNumber.getText());
+                Navigator.dial(getActivity(), "tel:" + csNumber.getText());
                 break;
             case R.id.set:
                 Navigator.startActivity(getActivity(), SetActivity.class);
                 break;
             case R.id.addCarInfo:
-                Navigator.openWebPage(getActivity(), "http://www.carservice.example/app/car_my");
+                Navigator.openUrl(getActivity(), "http://www.carservice.example/app/car_my");
                 break;
         }
 

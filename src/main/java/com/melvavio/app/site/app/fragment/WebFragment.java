@@ -227,7 +227,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
             loginCallback = action.replace("bridgeapi://openLonin?callback=", "");
             Logger.debug("WebFragment", "process()====login   callback=" + loginCallback);
             waitingForLogin = true;
-            Navigator.start(getActivity(), LoginActivity.class);
+            Navigator.startActivity(getActivity(), LoginActivity.class);
             return true;
         }
 
