@@ -4,17 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.ColorRes;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.melvavio.app.lib.utils.Logger;
 import com.melvavio.app.site.R;
 import com.melvavio.app.site.app.dialog.LoadingDialog;
+import com.melvavio.app.site.util.ActivityStyler;
 import com.melvavio.app.site.util.Navigator;
 import com.melvavio.app.site.util.Preferences;
 import com.melvavio.app.site.util.ViewUtils;
@@ -132,13 +131,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         Navigator.init();
 
-        // Status bar tinting only applies from KitKat on.
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
-            if (shouldTintStatusBar()) {
-                SystemBarTintManager tintManager = new SystemBarTintManager(this);
-                tintManager.setStatusBarTintEnabled(true);
-                tintManager.setStatusBarTintColor(getResources().getColor(R.color.gray_f0_a6a6a6));
-            }
+        if (shouldTintStatusBar()) {
+            ActivityStyler.apply(this);
         }
 
         IntentFilter intentFilter = new IntentFilter();
