@@ -1,7 +1,7 @@
 // Stand-in for Android-PickerView's com.bigkoo.pickerview.OptionsPickerView (not served by any
-// registry), with the members the app calls. It offers up to three linked
-// columns of options (the items' toString) in a dialog and reports the chosen indexes to
-// the listener when "确定" is pressed.
+// registry), with the members the app calls. It offers up to three linked columns of options
+// (the items' toString) in a dialog and reports the chosen indexes to the listener when "确定" is
+// pressed.
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;

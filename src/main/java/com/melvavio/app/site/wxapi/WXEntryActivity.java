@@ -49,8 +49,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         api = WXAPIFactory.createWXAPI(this, appId, false);
         // 将应用的appId注册到微信
         api.registerApp(appId);
-        // Passes the launching intent to the API, which calls back into onResp() with this activity as
-        // handler.
+        // Passes the launching intent to the API, which calls back into onResp() with this activity
+        // as handler.
         api.handleIntent(getIntent(), this);
     }
 
